@@ -1,0 +1,71 @@
+package com.norvedor.base
+
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import b.u.a_2
+import com.norvedor.R
+import e.k.a.h_2
+
+abstract class BaseBindingActivity<T : a_2> : BaseActivity() {
+
+    protected lateinit var viewBinding: T
+    private  var  titleView : TextView? = null
+    private  var  returnButton : ImageView? = null
+
+    /**
+     * Order matters: beforeViewCreate runs before any binding exists, and initView and initData
+     * run only after the title and return views are looked up.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        beforeViewCreate()
+        viewBinding = createViewBinding()
+        setContentView(viewBinding.a())
+        initStatusBar()
+        // Both lookups give null when the layout lacks these ids; setTitleText and the return
+        // button then do nothing.
+        titleView = viewBinding.a().findViewById(R.id.tv_titel)
+        returnButton = viewBinding.a().findViewById(R.id.iv_return)
+        returnButton?.setOnClickListener { destroyActivity() }
+        initView()
+        initData()
+    }
+
+    protected fun setTitleText(titleStr: String ) {
+        titleView?.setText(titleStr)
+    }
+
+    open fun initStatusBar() {
+        javaClass.name
+        val bar = h_2.k0(this)
+        // Matched on exact class names, so renaming or moving these activities changes which
+        // status bar branch they get.
+        if(javaClass.name=="com.norvedor.view.activity.LoginActivity"|| javaClass.name=="com.norvedor.view.activity.VerificodeActivity"||javaClass.name=="com.norvedor.view.activity.SplashActivity"){
+            bar.e0(false).C()
+        }else if(javaClass.name=="com.yueqiutianxia.mall.activity.sellerStore.SellerStoreActivity"){
+            bar.K(getStatusBarColor()?:R.color.white).M(true).i(true).c0(getStatusBarIconColor()?:R.color.white).e0(false)
+        }else{
+            bar.K(getStatusBarColor()?:R.color.white).M(true).i(true).c0(getStatusBarIconColor()?:R.color.white).e0(true)
+        }
+        bar.C()
+    }
+
+    abstract fun initData()
+    abstract fun initView()
+
+    open fun getStatusBarIconColor(): Int? {
+        return null
+    }
+    open fun getStatusBarColor(): Int? {
+        return null
+    }
+    open fun beforeViewCreate() {}
+
+    protected abstract fun createViewBinding(): T
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.norvedor.view.activity
+
+import android.os.Bundle
+import com.facebook.react.ReactRootView
+import com.norvedor.MainApplication
+import com.norvedor.base.BaseActivity
+
+class CommonRNContentActivity : BaseActivity() {
+
+    private var reactRootView: ReactRootView?= null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        reactRootView = ReactRootView(this)
+        // Missing extras become the string "null" here, both for the route name and for the route
+        // data.
+        setClassName(intent.extras?.getString("ROUTER_NAME").toString())
+       var routerData = intent.extras?.getString("ROUTER_DATA").toString()
+        var intentData = Bundle()
+        // The route data reaches the React app as the "data" initial prop.
+        intentData.putString("data",routerData)
+        reactRootView?.startReactApplication(MainApplication.selectData(),className,intentData)
+        setContentView(reactRootView)
+    }
+}

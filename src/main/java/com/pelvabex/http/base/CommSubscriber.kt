@@ -1,0 +1,28 @@
+package com.pelvabex.http.base
+
+import f.a.v.a_2
+
+open class CommSubscriber<T>(var next:((t:T) -> Unit)? = null):a_2<T>() {
+
+    open fun getErrHolder(e:Throwable):BaseErrHolder {
+        return CommErrHolder(e)
+    }
+
+    override fun onComplete() {
+
+    }
+
+    /**
+     * When next is null, emitted values are dropped.
+     */
+    override fun onNext(t: T) {
+        next?.invoke(t)
+    }
+
+    /**
+     * Override getErrHolder to change how errors are shown.
+     */
+    override fun onError(t: Throwable) {
+        getErrHolder(t).showErrMsg()
+    }
+}

@@ -1,0 +1,28 @@
+package com.reactnativecommunity.webview.events
+
+import com.facebook.react.bridge.WritableMap
+import com.facebook.react.uimanager.events.RCTEventEmitter
+import com.facebook.react.uimanager.events.Event
+
+/**
+ * Event emitted when loading has started.
+ */
+class LoadingStartEvent(viewId: Int, private val eventData: WritableMap) :
+  Event<LoadingStartEvent>(viewId) {
+
+    override fun getEventName(): String = "topLoadingStart"
+
+    /**
+     * Coalescing is off, so each start event is dispatched separately; the key 0 only satisfies
+     * the override.
+     */
+    override fun canCoalesce(): Boolean = false
+
+    override fun getCoalescingKey(): Short = 0
+
+    override fun dispatch(rctEventEmitter: RCTEventEmitter) {
+        rctEventEmitter.receiveEvent(viewTag, eventName, eventData)
+    }
+
+    companion object
+}
