@@ -10,6 +10,8 @@ import e.k.a.h_2
 abstract class BaseBindingActivity<T : a_2> : BaseActivity() {
 
     protected lateinit var viewBinding: T
+    protected val binding: T get() = viewBinding
+    protected fun binding(): T = viewBinding
     private  var  titleView : TextView? = null
     private  var  returnButton : ImageView? = null
 
