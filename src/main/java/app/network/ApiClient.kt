@@ -1,11 +1,12 @@
 package app.network
 
 import android.content.Context
-import i.a0.a.h_2
-import i.v
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient {
 
@@ -13,18 +14,23 @@ object ApiClient {
 
     private lateinit var client: OkHttpClient
 
-    lateinit var retrofit: v
+    lateinit var retrofit: Retrofit
+
+    /**
+     * The server address: system property api.base.url when a run names one, else the default.
+     */
+    val baseUrl: String get() = System.getProperty("api.base.url", "https://api.example")
 
     /**
      * Reads client, so it is only called from init after client is assigned.
      */
-    private fun buildRetrofit(baseUrl: String): v {
-        return v.b_2()
-            .g(client)
-            .b(i.b0.a.a_2.f())
-            .a(h_2.d())
-            .c(baseUrl)
-            .e()
+    private fun buildRetrofit(baseUrl: String): Retrofit {
+        return Retrofit.Builder()
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .baseUrl(baseUrl)
+            .build()
     }
 
     /**
@@ -39,6 +45,6 @@ object ApiClient {
             .addInterceptor(AuthInterceptor())
             .build()
 
-        retrofit = buildRetrofit("https://api.example")
+        retrofit = buildRetrofit(baseUrl)
     }
 }

@@ -1,7 +1,7 @@
 package app.util
 
-import b.g.d.a_2
-import com.blankj.utilcode.util.p
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.Utils
 
 object ColorUtil {
 
@@ -9,7 +9,7 @@ object ColorUtil {
      * colorRes is a resource ID, not a color value, though both are Int.
      */
     fun getColor(colorRes: Int): Int {
-        return a_2.b(p.a(), colorRes)
+        return ContextCompat.getColor(Utils.getApp(), colorRes)
     }
 
 }

@@ -23,7 +23,7 @@ object LoadingManager {
         val dialog = LoadingDialog(isCancelable, msg)
         this.dialog = dialog
         fragmentTransaction.add(dialog, "LOADING")
-        fragmentTransaction.h()
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.Gravity
 import android.widget.Toast
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.ThreadUtils
 
 fun showToast(message: CharSequence) {
     showToastWithDuration(message, Toast.LENGTH_SHORT)
@@ -14,7 +14,7 @@ fun showToast(message: CharSequence) {
 fun showToastWithDuration(message: CharSequence, duration: Int) {
     // Empty or whitespace-only messages are dropped silently.
     if (!(message.isEmpty() || message.isBlank())) {
-        o.e {
+        ThreadUtils.runOnUiThread {
             showToastOnMain(duration, message)
         }
     }
@@ -23,8 +23,8 @@ fun showToastWithDuration(message: CharSequence, duration: Int) {
 private fun showToastOnMain(duration: Int, message: CharSequence) {
     // Centred with no offset. Only LENGTH_LONG counts as long; any other duration value is treated
     // as short.
-    ToastUtils.o()
-        .r(Gravity.CENTER, 0, 0)
-        .q(duration == Toast.LENGTH_LONG)
-        .t(message)
+    ToastUtils.make()
+        .setGravity(Gravity.CENTER, 0, 0)
+        .setDurationIsLong(duration == Toast.LENGTH_LONG)
+        .show(message)
 }

@@ -5,8 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.network.ResId
-import app.network.ResLayout
+import com.norvedor.R
 
 /**
  * Tracks one optional message; the dialog always shows its own layout and shows the message line
@@ -32,21 +31,21 @@ class LoadingDialog(private val cancelable: Boolean = true, private var msg: Str
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        o(cancelable)
+        isCancelable = cancelable
         // onActivityCreated runs after onCreateView, so msgView is already set here.
         refreshView()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(ResLayout.loadingDialog, container, false)
-        msgView = view.findViewById<TextView>(ResId.message)
+        val view = inflater.inflate(R.layout.loading_dialog, container, false)
+        msgView = view.findViewById<TextView>(R.id.message)
         return view
     }
 
     fun dismissSafely() {
         try {
             // Any exception is discarded, so this never throws to the caller.
-            f()
+            dismissAllowingStateLoss()
         } catch (_: Exception) {
         }
     }

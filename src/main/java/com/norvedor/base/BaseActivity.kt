@@ -1,19 +1,19 @@
 package com.norvedor.base
 
 import android.os.Bundle
-import com.facebook.react.l
+import com.facebook.react.ReactActivity
 import com.norvedor.MainApplication
 import com.norvedor.d.ActivityStack
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-abstract class BaseActivity : l() {
+abstract class BaseActivity : ReactActivity() {
     var className: String = javaClass.name
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
         // Removal happens in destroyActivity, onBackPressed and onDestroy, so one activity can be
         // removed from ActivityStack more than once.
         ActivityStack.push(this)
@@ -21,8 +21,8 @@ abstract class BaseActivity : l() {
 
     override fun onResume() {
         super.onResume()
-        if (MainApplication.reactInstanceManager != null ) {
-          MainApplication.reactInstanceManager?.onHostResume(this,this)
+        if (MainApplication.getReactInstanceManager() != null ) {
+          MainApplication.getReactInstanceManager()?.onHostResume(this,this)
         }
 
     }
@@ -32,26 +32,26 @@ abstract class BaseActivity : l() {
 
     override fun onPause() {
         super.onPause()
-        if (MainApplication.reactInstanceManager != null ) {
-            MainApplication.reactInstanceManager?.R(this)
+        if (MainApplication.getReactInstanceManager() != null ) {
+            MainApplication.getReactInstanceManager()?.onHostPause(this)
         }
     }
     /**
      * Bound to the return button in BaseBindingActivity; it never calls finish() itself.
      */
     protected fun destroyActivity() {
-        if (MainApplication.reactInstanceManager != null ) {
-            MainApplication.reactInstanceManager?.N()
+        if (MainApplication.getReactInstanceManager() != null ) {
+            MainApplication.getReactInstanceManager()?.onBackPressed()
         }
         ActivityStack.remove(this)
 
     }
 
     override fun onDestroy() {
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
-        if (MainApplication.reactInstanceManager != null ) {
-            MainApplication.reactInstanceManager?.P(this)
+        if (MainApplication.getReactInstanceManager() != null ) {
+            MainApplication.getReactInstanceManager()?.onHostDestroy(this)
         }
         ActivityStack.remove(this)
 
@@ -63,8 +63,8 @@ abstract class BaseActivity : l() {
      * handling never runs here.
      */
     override fun onBackPressed() {
-        if (MainApplication.reactInstanceManager != null ) {
-            MainApplication.reactInstanceManager?.N()
+        if (MainApplication.getReactInstanceManager() != null ) {
+            MainApplication.getReactInstanceManager()?.onBackPressed()
         }else{
             super.onBackPressed()
         }

@@ -3,11 +3,11 @@ package com.norvedor.base
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
-import b.u.a_2
+import androidx.viewbinding.ViewBinding
+import com.gyf.immersionbar.ImmersionBar
 import com.norvedor.R
-import e.k.a.h_2
 
-abstract class BaseBindingActivity<T : a_2> : BaseActivity() {
+abstract class BaseBindingActivity<T : ViewBinding> : BaseActivity() {
 
     protected lateinit var viewBinding: T
     protected val binding: T get() = viewBinding
@@ -23,12 +23,12 @@ abstract class BaseBindingActivity<T : a_2> : BaseActivity() {
         super.onCreate(savedInstanceState)
         beforeViewCreate()
         viewBinding = createViewBinding()
-        setContentView(viewBinding.a())
+        setContentView(viewBinding.root)
         initStatusBar()
         // Both lookups give null when the layout lacks these ids; setTitleText and the return
         // button then do nothing.
-        titleView = viewBinding.a().findViewById(R.id.tv_titel)
-        returnButton = viewBinding.a().findViewById(R.id.iv_return)
+        titleView = viewBinding.root.findViewById(R.id.tv_titel)
+        returnButton = viewBinding.root.findViewById(R.id.iv_return)
         returnButton?.setOnClickListener { destroyActivity() }
         initView()
         initData()
@@ -40,17 +40,17 @@ abstract class BaseBindingActivity<T : a_2> : BaseActivity() {
 
     open fun initStatusBar() {
         javaClass.name
-        val bar = h_2.k0(this)
+        val bar = ImmersionBar.with(this)
         // Matched on exact class names, so renaming or moving these activities changes which
         // status bar branch they get.
         if(javaClass.name=="com.norvedor.view.activity.LoginActivity"|| javaClass.name=="com.norvedor.view.activity.VerificodeActivity"||javaClass.name=="com.norvedor.view.activity.SplashActivity"){
-            bar.e0(false).C()
+            bar.keyboardEnable(false).init()
         }else if(javaClass.name=="com.yueqiutianxia.mall.activity.sellerStore.SellerStoreActivity"){
-            bar.K(getStatusBarColor()?:R.color.white).M(true).i(true).c0(getStatusBarIconColor()?:R.color.white).e0(false)
+            bar.statusBarColor(getStatusBarColor()?:R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).navigationBarColor(getStatusBarIconColor()?:R.color.white).keyboardEnable(false)
         }else{
-            bar.K(getStatusBarColor()?:R.color.white).M(true).i(true).c0(getStatusBarIconColor()?:R.color.white).e0(true)
+            bar.statusBarColor(getStatusBarColor()?:R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).navigationBarColor(getStatusBarIconColor()?:R.color.white).keyboardEnable(true)
         }
-        bar.C()
+        bar.init()
     }
 
     abstract fun initData()

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import b.u.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseBindingFragment<T: a_2> : Fragment() {
+abstract class BaseBindingFragment<T: ViewBinding> : Fragment() {
     protected lateinit var viewBinding: T
 
     override fun onCreateView(
@@ -18,7 +18,7 @@ abstract class BaseBindingFragment<T: a_2> : Fragment() {
         // viewBinding is lateinit and set only here, so reading it before onCreateView throws
         // UninitializedPropertyAccessException.
         viewBinding = createViewBinding(inflater, container)
-        return viewBinding.a()
+        return viewBinding.root
     }
 
     protected abstract fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): T

@@ -20,10 +20,10 @@ class FragmentSwitcher(private val tags:List<String>,private val containerId:Int
             return false
         }
         if (!fragmentInstance.isAdded) {
-            fragmentManager.beginTransaction().b(containerId, fragmentInstance, tag).j()
+            fragmentManager.beginTransaction().add(containerId, fragmentInstance, tag).commitNowAllowingStateLoss()
         }
         hideOtherFragments(fragmentManager, tag)
-        fragmentManager.beginTransaction().t(fragmentInstance).j()
+        fragmentManager.beginTransaction().show(fragmentInstance).commitNowAllowingStateLoss()
         return true
     }
 
@@ -40,9 +40,9 @@ class FragmentSwitcher(private val tags:List<String>,private val containerId:Int
             }
             val temp = fm.findFragmentByTag(tags[i])
             if (temp != null && !temp.isHidden) {
-                ft.n(temp)
+                ft.hide(temp)
             }
         }
-        ft.j()
+        ft.commitNowAllowingStateLoss()
     }
 }

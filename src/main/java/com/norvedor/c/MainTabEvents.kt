@@ -2,7 +2,7 @@ package com.norvedor.c
 
 import app.model.MainTab
 
-import f.a.c_2
+import io.reactivex.Observable
 
 object MainTabEvents {
 
@@ -12,5 +12,5 @@ object MainTabEvents {
      */
     private const val eventTag = "main_tab_evnet"
 
-    fun observeEvents(): c_2<MainTab> = RxBus.receive(eventTag, MainTab::class.java)
+    fun observeEvents(): Observable<MainTab> = RxBus.receive(eventTag, MainTab::class.java)
 }

@@ -1,7 +1,7 @@
 package com.norvedor.c
 
-import f.a.c_2
-import f.a.s.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class RxBus {
     companion object {
@@ -10,16 +10,16 @@ class RxBus {
 
         private data class Event(val tag: String, val event: Any)
 
-        private val bus: b_2<Event> = b_2.B()
+        private val bus: PublishSubject<Event> = PublishSubject.create()
 
         /**
          * The tag is matched by exact string equality, and the payload is then cast to eventType.
          */
-        fun <T> receive(tag: String, eventType: Class<T>): c_2<T> =
-            bus.i { it.matchesTag(tag) }.n { it.event }.j { it.castEvent(eventType) }
+        fun <T> receive(tag: String, eventType: Class<T>): Observable<T> =
+            bus.filter { it.matchesTag(tag) }.map { it.event }.flatMap { it.castEvent(eventType) }
 
         private fun Event.matchesTag(tag: String) = this.tag == tag
 
-        private fun <T> Any.castEvent(eventType: Class<T>) = c_2.m(this).q(eventType)
+        private fun <T> Any.castEvent(eventType: Class<T>) = Observable.just(this).cast(eventType)
     }
 }

@@ -3,7 +3,7 @@ package com.norvedor.d
 import android.annotation.SuppressLint
 import android.app.Activity
 
-import com.norvedor.view.base.BaseActivity
+import com.norvedor.base.BaseActivity
 
 import java.util.LinkedList
 import java.util.Stack

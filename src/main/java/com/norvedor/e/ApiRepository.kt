@@ -5,9 +5,9 @@ import com.norvedor.bean.EditInfoBean
 import com.norvedor.bean.LoginInfoBean
 
 import app.network.ApiClient
-import app.network.util.RxUtils
+import app.util.SchedulerUtil
 
-import f.a.c_2
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
@@ -17,28 +17,28 @@ object ApiRepository {
      */
     private val service: ApiService = ApiClient.retrofit.create(ApiService::class.java)
 
-    fun getCommon(url: String): c_2<BaseResponse<Any>> {
-        // Every method applies RxUtils.io_main() before returning, so callers get the configured
-        // chain.
-        return service.getCommonGetApi(url).g(RxUtils.io_main())
+    fun getCommon(url: String): Observable<BaseResponse<Any>> {
+        // Every method applies SchedulerUtil.schedulerTransformer() before returning, so callers get
+        // the configured chain.
+        return service.getCommonGetApi(url).compose(SchedulerUtil.schedulerTransformer())
     }
 
-    fun postCommon(url: String, param: RequestBody): c_2<BaseResponse<Any>> {
-        return service.getCommonPostApi(url, param).g(RxUtils.io_main())
+    fun postCommon(url: String, param: RequestBody): Observable<BaseResponse<Any>> {
+        return service.getCommonPostApi(url, param).compose(SchedulerUtil.schedulerTransformer())
     }
 
-    fun getDiseaseList(tagType: String): c_2<BaseResponse<List<String>>> {
-        return service.getDiseaseList(tagType).g(RxUtils.io_main())
+    fun getDiseaseList(tagType: String): Observable<BaseResponse<List<String>>> {
+        return service.getDiseaseList(tagType).compose(SchedulerUtil.schedulerTransformer())
     }
 
-    fun getEditFamilyInfo(param: RequestBody): c_2<BaseResponse<EditInfoBean>> {
-        return service.getEditFamilyInfo(param).g(RxUtils.io_main())
+    fun getEditFamilyInfo(param: RequestBody): Observable<BaseResponse<EditInfoBean>> {
+        return service.getEditFamilyInfo(param).compose(SchedulerUtil.schedulerTransformer())
     }
 
-    fun login(param: RequestBody): c_2<BaseResponse<LoginInfoBean>> {
-        return service.getLoginInfo(param).g(RxUtils.io_main())
+    fun login(param: RequestBody): Observable<BaseResponse<LoginInfoBean>> {
+        return service.getLoginInfo(param).compose(SchedulerUtil.schedulerTransformer())
     }
-    fun getVerifyCode(phone :String) :c_2<BaseResponse<Any>> {
-        return service.getVerifyCode(phone).g(RxUtils.io_main())
+    fun getVerifyCode(phone :String) :Observable<BaseResponse<Any>> {
+        return service.getVerifyCode(phone).compose(SchedulerUtil.schedulerTransformer())
     }
 }

@@ -4,7 +4,7 @@ import com.pelvabex.http.base.BaseResponse
 import com.norvedor.bean.EditInfoBean
 import com.norvedor.bean.LoginInfoBean
 
-import f.a.c_2
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -23,17 +23,17 @@ interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST
-    fun getCommonPostApi(@Url url: String?, @Body param: RequestBody?): c_2<BaseResponse<Any>>
+    fun getCommonPostApi(@Url url: String?, @Body param: RequestBody?): Observable<BaseResponse<Any>>
 
     @GET
-    fun getCommonGetApi(@Url url: String): c_2<BaseResponse<Any>>
+    fun getCommonGetApi(@Url url: String): Observable<BaseResponse<Any>>
 
 
     /**
      * 基本信息获取病史
      */
     @GET("/r/v1/family/member/tags")
-    fun getDiseaseList(@Query("tagType") tagType: String?): c_2<BaseResponse<List<String>>>
+    fun getDiseaseList(@Query("tagType") tagType: String?): Observable<BaseResponse<List<String>>>
 
 
     /**
@@ -41,7 +41,7 @@ interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/r/v1/family/member/edit")
-    fun getEditFamilyInfo(@Body params: RequestBody?): c_2<BaseResponse<EditInfoBean>>
+    fun getEditFamilyInfo(@Body params: RequestBody?): Observable<BaseResponse<EditInfoBean>>
 
 
     /**
@@ -49,11 +49,11 @@ interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/r/v1/login")
-    fun getLoginInfo(@Body params: RequestBody?): c_2<BaseResponse<LoginInfoBean>>
+    fun getLoginInfo(@Body params: RequestBody?): Observable<BaseResponse<LoginInfoBean>>
 
     /**
      * 获取验证码
      */
     @GET("/r/v1/verification/code")
-    fun getVerifyCode(@Query("phone") phone :String): c_2<BaseResponse<Any>>
+    fun getVerifyCode(@Query("phone") phone :String): Observable<BaseResponse<Any>>
 }

@@ -109,11 +109,11 @@ class ChineseNumerals {
 
         fun getVersionCode(): Int {
             var versionCode = 0
-            val packageManager = MainApplication.Companion.appContext!!.packageManager
+            val packageManager = MainApplication.getAppContext()!!.packageManager
             try {
                 val packageInfo = packageManager
                     .getPackageInfo(
-                        MainApplication.appContext!!.packageName,
+                        MainApplication.getAppContext()!!.packageName,
                         0
                     )
                 versionCode = packageInfo.versionCode
@@ -125,7 +125,7 @@ class ChineseNumerals {
         }
 
         fun showToast(msg: String, duration: Long) {
-            val toast = Toast.makeText(MainApplication.Companion.appContext, msg, Toast.LENGTH_LONG)
+            val toast = Toast.makeText(MainApplication.getAppContext(), msg, Toast.LENGTH_LONG)
             toast.show()
             // duration is in milliseconds and can only end the toast early. It never extends it
             // beyond LENGTH_LONG.

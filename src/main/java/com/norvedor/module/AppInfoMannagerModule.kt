@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
@@ -24,6 +24,7 @@ import com.norvedor.view.activity.EditNameActivity
 import com.norvedor.view.activity.LoginActivity
 import com.norvedor.view.activity.TestNativeActivity
 import app.json.JsonConverter
+import app.network.ApiClient
 import app.util.LoadingManager
 import app.util.SpUtil
 import java.net.URLDecoder
@@ -71,7 +72,7 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
      * */
     @ReactMethod
     fun getUserInfo(callback: Callback){
-        val loginJson:String= SpUtil.getString2("LOGIN_INFO_DATA")
+        val loginJson:String?= SpUtil.getString2("LOGIN_INFO_DATA")
         callback.invoke(loginJson)
     }
     /**
@@ -86,7 +87,7 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
      * */
     @ReactMethod
     fun getAppVersion(callback: Callback){
-        callback.invoke(ChineseNumerals.utils.getAppVersion())
+        callback.invoke(ChineseNumerals.getVersionCode())
     }
     /**
      * 退出登录
@@ -104,7 +105,7 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
     }
     private fun getverTest(callback: Callback){
         val phone="13800000000"
-        ApiRepository.getVerifyCode(phone).w(
+        ApiRepository.getVerifyCode(phone).subscribeWith(
             CommPbSubscriber({ response: BaseResponse<Any> ->
                 if (response.success) {
                     // Both outcomes return the stored login flag; a failed request also shows its
@@ -115,7 +116,7 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
                 } else {
                     val jojo= SpUtil.getBoolean2("APP_IS_LOGIN", false)
                     callback.invoke(jojo)
-                    ToastUtils.v(response.msg)
+                    ToastUtils.showLong(response.msg)
                 }
             })
         )
@@ -126,7 +127,7 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
     @ReactMethod
     fun cleanCache(){
         // Only the toast is shown; nothing is deleted.
-        ToastUtils.w("清除成功")
+        ToastUtils.showShort("清除成功")
     }
     // 关闭栈顶页面（不通知前端）
     @ReactMethod
@@ -191,7 +192,7 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
     fun request(_api: String, _httpType: String, _jsonString: String, _callback: Callback){
         //  _api 地址 _httpType POST ｜ GET, _jsonString dict to string json;
         if (TextUtils.isEmpty(_httpType)) return
-         var fullUrl = "https://api.example" + _api
+         var fullUrl = ApiClient.baseUrl + _api
         if (!SpUtil.getBoolean2("APP_IS_LOGIN", false)){
             //未登录弹出登录页面
             val intent = Intent(mContext, LoginActivity::class.java)
@@ -203,7 +204,7 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
             if (TextUtils.equals(_httpType, "GET")) {
                 // An empty JSON string leaves the URL without a query.
                 if (!TextUtils.isEmpty(_jsonString)){
-                    fullUrl = ChineseNumerals.utils.buildGetUrl(fullUrl, _jsonString)
+                    fullUrl = ChineseNumerals.appendJsonParams(fullUrl, _jsonString)
                 }
                 goRnGetRequest(fullUrl, _callback)
             } else {
@@ -213,7 +214,7 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
     }
 
     private fun goRnGetRequest(url: String, callback: Callback) {
-        ApiRepository.getCommon(url).w(
+        ApiRepository.getCommon(url).subscribeWith(
             CommPbSubscriber({ response: BaseResponse<Any> ->
                 if (response.success) {
                     // The whole response is serialized, not just its data. On failure the callback
@@ -221,20 +222,20 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
                     val json = JsonConverter().toJson(response)
                     callback.invoke(json)
                 } else {
-                    ToastUtils.v(response.msg)
+                    ToastUtils.showLong(response.msg)
                 }
             })
         )
     }
     private fun goRnPostRequest(url: String, params: String,callback:Callback) {
         val requestBody = params.toRequestBody("application/json;charset=utf-8".toMediaType())
-        ApiRepository.postCommon(url, requestBody).w(
+        ApiRepository.postCommon(url, requestBody).subscribeWith(
             CommPbSubscriber({ response: BaseResponse<Any> ->
                 if (response.success) {
                     val json = JsonConverter().toJson(response)
                     callback.invoke(json)
                 } else {
-                    ToastUtils.v(response.msg)
+                    ToastUtils.showLong(response.msg)
                 }
             })
         )
@@ -272,11 +273,11 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
         // duration is in seconds and truncated to whole seconds: "1.5" gives 1000 ms. A
         // non-numeric value shows no toast.
         val longDuration = duration.toDoubleOrNull()?.toLong()?.times(1000)
-        longDuration?.toLong()?.let { ChineseNumerals.utils.showToast(text, it) }
+        longDuration?.toLong()?.let { ChineseNumerals.showToast(text, it) }
     }
     //展示Loading
     private fun showDefineLoading(info:String) {
-        val activity: Activity? = a.a()
+        val activity: Activity? = ActivityUtils.getTopActivity()
         // A null or non-FragmentActivity result shows no loading.
         if (activity != null && activity is FragmentActivity) {
             val transaction = activity.supportFragmentManager.beginTransaction()
@@ -295,7 +296,7 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
                     page
                 )
             ) { //首页和我的页面通过 EventBus 通知切换
-                EventBus.c().k(page)
+                EventBus.getDefault().post(page)
             } else {
                 val intent = Intent(mContext, CommonRNContentActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -337,9 +338,9 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
         }
     }
     private fun updateUserInfoApi() {
-        val url = "https://api.example/r/v1/user/info"
+        val url = ApiClient.baseUrl + "/r/v1/user/info"
         ApiRepository.getCommon(url)
-            .w(CommPbSubscriber(
+            .subscribeWith(CommPbSubscriber(
                 { response: BaseResponse<Any> ->
                 if (response.success){
                     // Only response.data is stored, unlike request, which returns the whole
@@ -363,7 +364,7 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
                         loginData
                     )
                 }else{
-                    ToastUtils.v(response.msg)
+                    ToastUtils.showLong(response.msg)
                 }
             }
             ))

@@ -15,7 +15,7 @@ class HomeFragment : Fragment() {
         // A fresh ReactRootView is built on every view creation; "HomePage" must match a component
         // name registered on the JavaScript side.
         reactRootView = ReactRootView(activity)
-        reactRootView?.startReactApplication(MainApplication.reactInstanceManager, "HomePage",null)
+        reactRootView?.startReactApplication(MainApplication.getReactInstanceManager(), "HomePage",null)
         return reactRootView!!.getRootView()
 
     }

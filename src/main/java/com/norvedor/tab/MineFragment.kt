@@ -15,7 +15,7 @@ class MineFragment : Fragment()   {
         // A fresh ReactRootView is built on every view creation; "MinePage" must match a component
         // name registered on the JavaScript side.
         reactRootView = ReactRootView(activity)
-        reactRootView?.startReactApplication(MainApplication.reactInstanceManager, "MinePage",null)
+        reactRootView?.startReactApplication(MainApplication.getReactInstanceManager(), "MinePage",null)
         return reactRootView!!.getRootView()
 
     }

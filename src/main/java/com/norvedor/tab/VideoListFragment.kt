@@ -12,7 +12,7 @@ import com.norvedor.base.BaseBindingFragment
 import com.norvedor.binding.KnowledgeFragmentBinding
 import com.norvedor.bean.CareVideoBean
 import com.norvedor.view.activity.ScienceVideoDetailActivity
-import e.o.a.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class VideoListFragment : BaseBindingFragment<KnowledgeFragmentBinding>() {
 
@@ -25,8 +25,8 @@ class VideoListFragment : BaseBindingFragment<KnowledgeFragmentBinding>() {
      * appends both entries again.
      */
     private fun initVideoList(){
-        videoList.add(CareVideoBean().apply { setTitle("111111");url = "https://media.example/de130c18-ef71-11eb-92f4-9e9743655e5a.mp4" })
-        videoList.add(CareVideoBean().apply { setTitle("22222");url = "https://aweme.snssdk.com/aweme/v1/playwm/?video_id=v0200fba0000bpo4s1b82vu9dp4ehlog&line=0" })
+        videoList.add(CareVideoBean().apply { title = "111111";url = "https://media.example/de130c18-ef71-11eb-92f4-9e9743655e5a.mp4" })
+        videoList.add(CareVideoBean().apply { title = "22222";url = "https://aweme.snssdk.com/aweme/v1/playwm/?video_id=v0200fba0000bpo4s1b82vu9dp4ehlog&line=0" })
         adapter = HealthKnowledgeVideoAdapter(videoList)
         //绑定并且设置
         viewBinding.apply {
@@ -37,14 +37,14 @@ class VideoListFragment : BaseBindingFragment<KnowledgeFragmentBinding>() {
             rvRenzhiKepu.adapter = adapter
         }
         adapter?.apply {
-            f0 { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 val intent=Intent(this@VideoListFragment.context,ScienceVideoDetailActivity::class.java)
                 // position indexes videoList, the same list the adapter was built from; the detail
                 // activity must read the URL under the same "DATA_URL" key.
                 intent.putExtra("DATA_URL",videoList[position].url)
                 startActivity(intent)
             }
-            j()
+            notifyDataSetChanged()
         }
     }
 
@@ -54,18 +54,18 @@ class VideoListFragment : BaseBindingFragment<KnowledgeFragmentBinding>() {
     }
     override fun onPause() {
         super.onPause()
-        c_2.t()
+        GSYVideoManager.onPause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.w()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onResume() {
         super.onResume()
         Log.v("myTag","careSkillActivity:onResume()")
-        c_2.v(false)
+        GSYVideoManager.onResume(false)
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): KnowledgeFragmentBinding {

@@ -10,15 +10,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.bumptech.glide.r.f_2
+import com.bumptech.glide.request.RequestOptions
+import com.gyf.immersionbar.ImmersionBar
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.norvedor.R
 import com.norvedor.f.ChineseNumerals
-
-import e.k.a.h_2
-import e.o.a.m.b_2
 
 /**
  * Player with its own play and fullscreen controls from layout_video_no_scal. Entering fullscreen
@@ -214,13 +213,13 @@ class NoScalVideoPlayer : StandardGSYVideoPlayer {
      */
     private fun setPlayLayoutMargin(isQquanping: Boolean) {
         val layout_params = tv_fullscreen?.layoutParams as LinearLayout.LayoutParams
-        layout_params.width = ChineseNumerals.utils.dpToPx(
+        layout_params.width = ChineseNumerals.dpToPx(
             context,
             (if (isQquanping) 167 else 116)
         )
         tv_fullscreen?.layoutParams = layout_params
         val layout_params_play = ll_play?.layoutParams as LinearLayout.LayoutParams
-        layout_params_play.width = ChineseNumerals.utils.dpToPx(
+        layout_params_play.width = ChineseNumerals.dpToPx(
             context,
             (if (!isQquanping) 116 else 167)
         )
@@ -244,23 +243,23 @@ class NoScalVideoPlayer : StandardGSYVideoPlayer {
         setViewShowState(mTopContainer, VISIBLE)
         setViewShowState(mProgressBar, VISIBLE)
         setViewShowState(mBottomProgressBar, VISIBLE)
-        setVideoAllCallBack(object : b_2() {
-            // Per its log text, this runs on leaving fullscreen; it restores the narrow button
-            // width. The cast requires an Activity context.
-            override fun i(url: String?, vararg objects: Any?) {
-                super.i(url, *objects)
+        setVideoAllCallBack(object : GSYSampleCallBack() {
+            // Restores the narrow button width on leaving fullscreen. The cast requires an
+            // Activity context.
+            override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
+                super.onQuitFullscreen(url, *objects)
                 Log.v("myTag", "onQuitFullscreen")
                 setPlayLayoutMargin(false)
-                h_2.k0((getContext() as Activity)).e0(true).i(true).C()
+                ImmersionBar.with((getContext() as Activity)).statusBarDarkFont(true).fitsSystemWindows(true).init()
             }
 
-            // Per its log text, this runs on entering fullscreen; it widens the buttons.
-            override fun m(url: String?, vararg objects: Any?) {
-                super.m(url, *objects)
+            // Widens the buttons on entering fullscreen.
+            override fun onEnterFullscreen(url: String?, vararg objects: Any?) {
+                super.onEnterFullscreen(url, *objects)
                 Log.v("myTag", "onEnterFullscreen")
                 setPlayLayoutMargin(true)
-                h_2.k0((getContext() as Activity)).e0(true).i(false)
-                    .C()
+                ImmersionBar.with((getContext() as Activity)).statusBarDarkFont(true).fitsSystemWindows(false)
+                    .init()
             }
         })
         // 初始、出错状态下显示封面
@@ -349,17 +348,17 @@ class NoScalVideoPlayer : StandardGSYVideoPlayer {
     fun loadThumb(url: String, widthOrigin: Int) {
         thumb_url = url
         thumb_big = widthOrigin
-        val options = f_2()
-            .l(1000000L)
-            .d()
-            .i(widthOrigin)
-            .Y(widthOrigin)
+        val options = RequestOptions()
+            .frame(1000000L)
+            .centerCrop()
+            .error(widthOrigin)
+            .placeholder(widthOrigin)
         // Loads with the application context, so the request is not bound to the hosting
         // Activity's lifecycle.
-        com.bumptech.glide.b_2.u(getContext().getApplicationContext())
-            .x(options)
-            .s(url)
-            .y0(thumb_img!!)
+        com.bumptech.glide.Glide.with(getContext().getApplicationContext())
+            .applyDefaultRequestOptions(options)
+            .load(url)
+            .into(thumb_img!!)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {

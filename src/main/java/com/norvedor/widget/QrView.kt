@@ -10,7 +10,7 @@ import android.util.AttributeSet
 
 import com.journeyapps.barcodescanner.ViewfinderView
 
-import e.j.d.p
+import com.google.zxing.ResultPoint
 
 /**
  * Viewfinder that draws corner marks, a mask outside the frame and a moving gradient line.
@@ -57,14 +57,14 @@ class QrView : ViewfinderView {
 	
 	@SuppressLint("DrawAllocation")
 	override fun onDraw(canvas: Canvas) {
-		b()
-		// Nothing is drawn until both p and q are set.
-		val frame = this.p ?: return
-		val previewFrame = this.q ?: return
+		refreshSizes()
+		// Nothing is drawn until both framingRect and previewSize are set.
+		val frame = this.framingRect ?: return
+		val previewFrame = this.previewSize ?: return
 		
 		val width = canvas.getWidth()
 		val height = canvas.getHeight()
-		f.setColor(Color.parseColor("#DE7151"))
+		paint.setColor(Color.parseColor("#DE7151"))
 		// 绘制四角
 		// 左上角
 		canvas.drawRect(
@@ -72,14 +72,14 @@ class QrView : ViewfinderView {
       frame.top.toFloat(),
 			(frame.left + cornerLength).toFloat(),
       (frame.top + 15).toFloat(),
-			f
+			paint
     )
 		canvas.drawRect(
 			frame.left.toFloat(),
       frame.top.toFloat(),
 			(frame.left + 15).toFloat(),
 			(frame.top + cornerLength).toFloat(),
-			f
+			paint
     )
 		// 右上角
 		canvas.drawRect(
@@ -87,71 +87,71 @@ class QrView : ViewfinderView {
       frame.top.toFloat(),
 			frame.right.toFloat(),
       (frame.top + 15).toFloat(),
-			f
+			paint
     )
 		canvas.drawRect(
 			(frame.right - 15).toFloat(),
       frame.top.toFloat(),
 			frame.right.toFloat(),
 			(frame.top + cornerLength).toFloat(),
-			f
+			paint
     )
 		
 		// 左下角
 		canvas.drawRect(
 			frame.left.toFloat(),
 			(frame.bottom - 15).toFloat(), (frame.left + cornerLength).toFloat(),
-			frame.bottom.toFloat(), f
+			frame.bottom.toFloat(), paint
     )
 		canvas.drawRect(
 			frame.left.toFloat(),
 			(frame.bottom - cornerLength).toFloat(),
 			(frame.left + 15).toFloat(),
 			frame.bottom.toFloat(),
-			f
+			paint
     )
 		// 右下角
 		canvas.drawRect(
 			(frame.right - cornerLength).toFloat(),
 			(frame.bottom - 15).toFloat(), frame.right.toFloat(),
-			frame.bottom.toFloat(), f
+			frame.bottom.toFloat(), paint
     )
 		canvas.drawRect(
 			(frame.right - 15).toFloat(),
 			(frame.bottom - cornerLength).toFloat(),
 			frame.right.toFloat(),
 			frame.bottom.toFloat(),
-			f
+			paint
     )
 		
-		f.setColor(
-			if ((g != null)) i
-			else h
+		paint.setColor(
+			if ((resultBitmap != null)) resultColor
+			else maskColor
 		)
 		
 		// 画扫码框以外的遮罩
-		canvas.drawRect(0f, 0f, width.toFloat(), frame.top.toFloat(), f)
+		canvas.drawRect(0f, 0f, width.toFloat(), frame.top.toFloat(), paint)
 		canvas.drawRect(
 			0f, frame.top.toFloat(),
-			frame.left.toFloat(), frame.bottom.toFloat(), f
+			frame.left.toFloat(), frame.bottom.toFloat(), paint
     )
 		canvas.drawRect(
 			frame.right.toFloat(), frame.top.toFloat(),
-			width.toFloat(), frame.bottom.toFloat(), f
+			width.toFloat(), frame.bottom.toFloat(), paint
     )
 		canvas.drawRect(
 			0f,
 			frame.bottom.toFloat(),
 			width.toFloat(),
 			height.toFloat(),
-			f
+			paint
     )
 		
-		if ((g != null)) {
+		if ((resultBitmap != null)) {
 			// Alpha is lowered before drawing the bitmap over the frame.
-			f.setAlpha(160)
+			paint.setAlpha(160)
 			// 画结果图片
-			canvas.drawBitmap(g, null, frame, f)
+			canvas.drawBitmap(resultBitmap, null, frame, paint)
 		} else {
 			
 			// 画一条渐变的扫描线表示正在解码
@@ -181,7 +181,7 @@ class QrView : ViewfinderView {
 			/**
 			 * 把渐变画笔给画笔
 			 */
-			f.setShader(linearGradient)
+			paint.setShader(linearGradient)
 			
 			/**
 			 * 画矩形
@@ -191,25 +191,26 @@ class QrView : ViewfinderView {
         (frame.top + laserLinePosition).toFloat(),
         (frame.right - 1).toFloat(),
         (frame.top + 10 + laserLinePosition).toFloat(),
-        f
+        paint
       )
 			
 			/**
 			 * 把画笔置空
 			 */
-			f.setShader(null)
+			paint.setShader(null)
 			
 			// Maps preview coordinates onto the frame. A 600 px frame over a 300 px preview gives
 			// a scale of 2, so a point at x = 50 lands at frame.left + 100.
 			val scaleX =
-				frame.width() / previewFrame.width().toFloat()
+				frame.width() / previewFrame.width.toFloat()
 			val scaleY =
-				frame.height() / previewFrame.height().toFloat()
+				frame.height() / previewFrame.height.toFloat()
 
-			// Both lists are captured before m and n are replaced. The points drawn now at radius
-			// 6 are redrawn on the next frame at radius 3 with lower alpha.
-			val currentPossible = m
-			val currentLast = n
+			// Both lists are captured before possibleResultPoints and lastPossibleResultPoints are
+			// replaced. The points drawn now at radius 6 are redrawn on the next frame at radius 3
+			// with lower alpha.
+			val currentPossible = possibleResultPoints
+			val currentLast = lastPossibleResultPoints
 			val frameLeft = frame.left
 			val frameTop = frame.top
 			
@@ -217,29 +218,29 @@ class QrView : ViewfinderView {
 					.isEmpty()
 			) {
 				// With no new points, the faded set is dropped from the next frame.
-				n = null
+				lastPossibleResultPoints = null
 			} else {
-				m = ArrayList<p>(5)
-				n = currentPossible
-				f.setAlpha(160)
-				f.setColor(k_2)
+				possibleResultPoints = ArrayList<ResultPoint>(5)
+				lastPossibleResultPoints = currentPossible
+				paint.setAlpha(160)
+				paint.setColor(resultPointColor)
 				for (point in currentPossible) {
 					canvas.drawCircle(
-						frameLeft + (point.c() * scaleX).toInt().toFloat(),
-            frameTop + (point.d() * scaleY).toInt().toFloat(), 6.0f,
-            f
+						frameLeft + (point.x * scaleX).toInt().toFloat(),
+            frameTop + (point.y * scaleY).toInt().toFloat(), 6.0f,
+            paint
           )
         }
 			}
 			
 			if (currentLast != null) {
-				f.setAlpha(80)
-				f.setColor(k_2)
+				paint.setAlpha(80)
+				paint.setColor(resultPointColor)
 				for (point in currentLast) {
 					canvas.drawCircle(
-						frameLeft + (point.c() * scaleX).toInt().toFloat(),
-            frameTop + (point.d() * scaleY).toInt().toFloat(), 3.0f,
-            f
+						frameLeft + (point.x * scaleX).toInt().toFloat(),
+            frameTop + (point.y * scaleY).toInt().toFloat(), 3.0f,
+            paint
           )
         }
 			}

@@ -1,8 +1,8 @@
 package com.norvedor.widget
 
-abstract class TabClickListener {
+fun interface TabClickListener {
     /**
      * Receives the tab that became checked; called again on repeated clicks.
      */
-    abstract fun onTabClick(tab: Tab?)
+    fun onTabClick(tab: Tab)
 }

@@ -11,14 +11,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.video.player.listener.SimpleVideoCallBack
-import com.bumptech.glide.j
-import com.bumptech.glide.r.f_2
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.RequestOptions
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.norvedor.R
-import com.norvedor.util.DisplayUtil
+import com.norvedor.f.ChineseNumerals
 
 class WithScalVideoPlayer : StandardGSYVideoPlayer {
     /**
@@ -86,12 +86,12 @@ class WithScalVideoPlayer : StandardGSYVideoPlayer {
         // otherwise.
         val params: LinearLayout.LayoutParams =fullscreenText?.layoutParams as LinearLayout.LayoutParams
 
-        params.width = DisplayUtil.dpToPx(context, if (isQquanping) 167 else 116)
+        params.width = ChineseNumerals.dpToPx(context, if (isQquanping) 167 else 116)
         fullscreenText?.layoutParams = params
 
         val params2 = playLayout?.layoutParams as LinearLayout.LayoutParams
 
-        params2.width = DisplayUtil.dpToPx(context, if (isQquanping) 167 else 116)
+        params2.width = ChineseNumerals.dpToPx(context, if (isQquanping) 167 else 116)
         playLayout?.layoutParams = params2
 
     }
@@ -109,10 +109,10 @@ class WithScalVideoPlayer : StandardGSYVideoPlayer {
     fun loadCover(url: String, iconSize: Int) {
         this.url = url
         placeholderSize = iconSize
-        val request: j<Drawable> = com.bumptech.glide.b_2.u(context.applicationContext)
-            .x(f_2().l(1000000L).d().i(iconSize).Y(iconSize))
-            .s(url)
-        request.y0(thumbImage!!)
+        val request: RequestBuilder<Drawable> = com.bumptech.glide.Glide.with(context.applicationContext)
+            .applyDefaultRequestOptions(RequestOptions().frame(1000000L).centerCrop().error(iconSize).placeholder(iconSize))
+            .load(url)
+        request.into(thumbImage!!)
     }
 
     /**
@@ -263,7 +263,7 @@ class WithScalVideoPlayer : StandardGSYVideoPlayer {
 
         // Both callbacks cast context to Activity and throw if the player was built with another
         // context.
-        setVideoAllCallBack(object : SimpleVideoCallBack() {
+        setVideoAllCallBack(object : GSYSampleCallBack() {
             override fun onQuitFullscreen(
                 url: String?,
                 vararg objects: Any
@@ -272,10 +272,10 @@ class WithScalVideoPlayer : StandardGSYVideoPlayer {
 
                 Log.v("myTag", "onQuitFullscreen")
                 setPlayLayoutMargin(false)
-                e.k.a.h_2.k0(context as Activity)
-                    .e0(true)
-                    .i(true)
-                    .C()
+                com.gyf.immersionbar.ImmersionBar.with(context as Activity)
+                    .statusBarDarkFont(true)
+                    .fitsSystemWindows(true)
+                    .init()
             }
 
 
@@ -285,10 +285,10 @@ class WithScalVideoPlayer : StandardGSYVideoPlayer {
                 Log.v("myTag", "onEnterFullscreen")
 
                 setPlayLayoutMargin(true)
-                e.k.a.h_2.k0(context as Activity)
-                    .e0(true)
-                    .i(false)
-                    .C()
+                com.gyf.immersionbar.ImmersionBar.with(context as Activity)
+                    .statusBarDarkFont(true)
+                    .fitsSystemWindows(false)
+                    .init()
             }
         })
 

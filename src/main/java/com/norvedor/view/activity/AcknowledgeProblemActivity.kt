@@ -10,7 +10,7 @@ import com.norvedor.binding.AcknowledgeProblemBinding
 import com.norvedor.base.BaseBindingActivity
 import com.norvedor.tab.TrainingFragment
 import com.norvedor.tab.VideoListFragment
-import e.o.a.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class AcknowledgeProblemActivity : BaseBindingActivity<AcknowledgeProblemBinding>() {
     private val trainingFragmentProvider: Lazy<TrainingFragment> = lazy {
@@ -103,9 +103,9 @@ class AcknowledgeProblemActivity : BaseBindingActivity<AcknowledgeProblemBinding
     private class TabSelectedListener : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
             // Matches the literal first title, so it must stay equal to titles[0]. Selecting any
-            // other tab calls c_2.t().
+            // other tab pauses the video.
             if(!TextUtils.equals("认知症科普",tab.text)){
-                c_2.t()
+                GSYVideoManager.onPause()
             }
         }
 
@@ -117,24 +117,24 @@ class AcknowledgeProblemActivity : BaseBindingActivity<AcknowledgeProblemBinding
     }
 
     override fun onBackPressed() {
-        // When c_2.q(this) returns true, the back press is used up and the activity stays open.
-        if(c_2.q(this)){
+        // When backFromWindowFull returns true, the back press is used up and the activity stays open.
+        if(GSYVideoManager.backFromWindowFull(this)){
             return
         }
         super.onBackPressed()
     }
     override fun onDestroy() {
         super.onDestroy()
-        c_2.w()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onPause() {
         super.onPause()
-        c_2.t()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        c_2.u()
+        GSYVideoManager.onResume()
     }
 }

@@ -9,7 +9,7 @@ import com.norvedor.R
 import com.norvedor.bean.SelectTimeBean
 import com.norvedor.binding.AddUseMedicineRemindFourthBinding
 import com.norvedor.base.BaseBindingActivity
-import com.norvedor.utils.CommonUtils
+import com.norvedor.f.ChineseNumerals
 
 /**
  * Fourth step of the reminder flow. It builds one time row per daily dose, using the count that
@@ -39,10 +39,10 @@ class AddUseMedicineRemindFourthActivity : BaseBindingActivity<AddUseMedicineRem
         // makes toInt() throw NumberFormatException.
         var times = params!!.getString("DATA_TIMES")
         timeSize = times!!.toInt()
-        binding.fourthRemindItem.tvStep.text = "第4步"
-        binding.fourthRemindItem.tvTip.text = "请设置提醒时间"
-        binding.fourthRemindItem.tvNext.text = "保存"
-        binding.fourthRemindItem.tvNext.setOnClickListener {
+        binding.fourthRemindItem.tvModifyNameTitle.text = "第4步"
+        binding.fourthRemindItem.tvInputName.text = "请设置提醒时间"
+        binding.fourthRemindItem.tvSave.text = "保存"
+        binding.fourthRemindItem.tvSave.setOnClickListener {
         }
         // Runs i = 1..timeSize, so for example 4 gives four rows. A timeSize of 0 or less leaves
         // dataList empty, and no rows are added.
@@ -51,29 +51,29 @@ class AddUseMedicineRemindFourthActivity : BaseBindingActivity<AddUseMedicineRem
             // Only the first three doses get preset times. From the fourth on, time stays null and
             // only a hint is stored.
             if (i == 1) {
-                selectTimeBean.name = "第" + CommonUtils.toChineseNumber(i) + "次"
+                selectTimeBean.name = "第" + ChineseNumerals.toChineseNumber(i) + "次"
                 selectTimeBean.time = "上午7:00"
             } else if (i == 2) {
-                selectTimeBean.name = "第" + CommonUtils.toChineseNumber(i) + "次"
+                selectTimeBean.name = "第" + ChineseNumerals.toChineseNumber(i) + "次"
                 selectTimeBean.time = "下午12:30"
             } else if (i == 3) {
-                selectTimeBean.name = "第" + CommonUtils.toChineseNumber(i) + "次"
+                selectTimeBean.name = "第" + ChineseNumerals.toChineseNumber(i) + "次"
                 selectTimeBean.time = "下午6:00"
             } else {
-                selectTimeBean.name = "第" + CommonUtils.toChineseNumber(i) + "次"
+                selectTimeBean.name = "第" + ChineseNumerals.toChineseNumber(i) + "次"
                 selectTimeBean.hintTime="请选择时间"
             }
             dataList.add(selectTimeBean)
         }
-        addRemidTimeView(binding.llRemindTime)
+        addRemidTimeView(binding.remindTimeLayout)
     }
 
     private fun addRemidTimeView(layoutParent: LinearLayout) {
         for (i in dataList.indices) {
             val itemView =
                 layoutInflater.inflate(R.layout.list_item_add_usemedicine_time, null)
-            var name = itemView.findViewById<TextView>(R.id.tv_name)
-            var time = itemView.findViewById<TextView>(R.id.tv_time)
+            var name = itemView.findViewById<TextView>(R.id.tv_name)!!
+            var time = itemView.findViewById<TextView>(R.id.tv_time)!!
 
             time.setOnClickListener {
                 showTimeSelect()
@@ -88,9 +88,9 @@ class AddUseMedicineRemindFourthActivity : BaseBindingActivity<AddUseMedicineRem
             // Each row is 64dp tall, with a 32dp gap below it.
             val itemLp = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                CommonUtils.dpToPx(this, 64)
+                ChineseNumerals.dpToPx(this, 64)
             )
-            itemLp.setMargins(0, 0, 0, CommonUtils.dpToPx(this@AddUseMedicineRemindFourthActivity, 32))
+            itemLp.setMargins(0, 0, 0, ChineseNumerals.dpToPx(this@AddUseMedicineRemindFourthActivity, 32))
             itemView.layoutParams = itemLp
 
             layoutParent.addView(itemView)

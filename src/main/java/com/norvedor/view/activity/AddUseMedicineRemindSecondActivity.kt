@@ -26,9 +26,9 @@ class AddUseMedicineRemindSecondActivity : BaseBindingActivity<AddUseMedicineRem
 
     override fun initView() {
         setTitleText("添加用药提醒")
-        binding.secondRemindItem.tvStep.text = "第2步"
-        binding.secondRemindItem.tvTip.text = "扫描包装盒的条形码或在下面方框里输写药品"
-        binding.secondRemindItem.tvNext.text = "下一步"
+        binding.secondRemindItem.tvModifyNameTitle.text = "第2步"
+        binding.secondRemindItem.tvInputName.text = "扫描包装盒的条形码或在下面方框里输写药品"
+        binding.secondRemindItem.tvSave.text = "下一步"
 
 
         // The launcher has to be registered before the activity is started, so it is created here
@@ -52,7 +52,7 @@ class AddUseMedicineRemindSecondActivity : BaseBindingActivity<AddUseMedicineRem
             })
 
         // Moves to the third step without passing any extras.
-        binding.secondRemindItem.tvNext.setOnClickListener {
+        binding.secondRemindItem.tvSave.setOnClickListener {
             var intent = Intent(this@AddUseMedicineRemindSecondActivity,AddUseMedicineRemindThirdActivity::class.java)
             startActivity(intent)
         }

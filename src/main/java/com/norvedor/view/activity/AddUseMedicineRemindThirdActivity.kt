@@ -25,10 +25,10 @@ class AddUseMedicineRemindThirdActivity : BaseBindingActivity<AddUseMedicineRemi
      */
     override fun initView() {
         setTitleText("添加用药提醒")
-        binding.thirdRemindItem.tvStep.text = "第3步"
-        binding.thirdRemindItem.tvTip.text = "请填写用法用量"
-        binding.thirdRemindItem.tvNext.text = "下一步"
-        binding.thirdRemindItem.tvNext.setOnClickListener {
+        binding.thirdRemindItem.tvModifyNameTitle.text = "第3步"
+        binding.thirdRemindItem.tvInputName.text = "请填写用法用量"
+        binding.thirdRemindItem.tvSave.text = "下一步"
+        binding.thirdRemindItem.tvSave.setOnClickListener {
             var intent = Intent(this@AddUseMedicineRemindThirdActivity, AddUseMedicineRemindFourthActivity::class.java)
             // The raw text of the times-per-day field is passed on. The fourth step parses it with
             // toInt(), so it must hold an integer.
@@ -56,11 +56,11 @@ class AddUseMedicineRemindThirdActivity : BaseBindingActivity<AddUseMedicineRemi
             }
             // Both buttons only close the sheet; the chosen unit was already written by the wheel
             // listener.
-            dialogA.findViewById<TextView>(R.id.tv_cancle).setOnClickListener {
+            dialogA.findViewById<TextView>(R.id.tv_cancle)!!.setOnClickListener {
                 dialogA.dialogBehavior.onDismiss()
                 dialogA.dismiss()
             }
-            dialogA.findViewById<TextView>(R.id.tv_sure).setOnClickListener {
+            dialogA.findViewById<TextView>(R.id.tv_sure)!!.setOnClickListener {
                 dialogA.dialogBehavior.onDismiss()
                 dialogA.dismiss()
             }

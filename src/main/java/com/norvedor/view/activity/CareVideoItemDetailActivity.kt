@@ -36,7 +36,7 @@ class CareVideoItemDetailActivity : BaseBindingActivity<CareVideoItemDetailBindi
         binding.vpPlayer.isAutoFullWithSize = true;
         binding.vpPlayer.isReleaseWhenLossAudio = false;
         binding.vpPlayer.isShowFullAnimation = true;
-        binding.vpPlayer.loadCoverImage(defaultVideoUrl, R.drawable.ic_video_defualt);
+        binding.vpPlayer.loadCover(defaultVideoUrl, R.drawable.ic_video_defualt);
         // playTag and playPosition identify this player to GSYVideoManager, separately from the
         // list's tag.
         binding.vpPlayer.playTag = playTag;

@@ -13,12 +13,12 @@ class CommonRNContentActivity : BaseActivity() {
         reactRootView = ReactRootView(this)
         // Missing extras become the string "null" here, both for the route name and for the route
         // data.
-        setClassName(intent.extras?.getString("ROUTER_NAME").toString())
+        className = intent.extras?.getString("ROUTER_NAME").toString()
        var routerData = intent.extras?.getString("ROUTER_DATA").toString()
         var intentData = Bundle()
         // The route data reaches the React app as the "data" initial prop.
         intentData.putString("data",routerData)
-        reactRootView?.startReactApplication(MainApplication.selectData(),className,intentData)
+        reactRootView?.startReactApplication(MainApplication.getReactInstanceManager(),className,intentData)
         setContentView(reactRootView)
     }
 }

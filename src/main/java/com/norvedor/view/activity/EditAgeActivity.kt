@@ -63,15 +63,15 @@ class EditAgeActivity : BaseBindingActivity<EditAgeBinding>() {
         
         // Add mode is step 3 of the wizard, with a "next" button.
         if (!editFamilyInfo) {
-            binding.editLayoutAge.tvTitle.text = "第3步"
-            binding.editLayoutAge.btnNext.text = "下一步"
+            binding.editLayoutAge.tvModifyNameTitle.text = "第3步"
+            binding.editLayoutAge.tvSave.text = "下一步"
         } else {
-            binding.editLayoutAge.tvTitle.text = "修改年龄"
+            binding.editLayoutAge.tvModifyNameTitle.text = "修改年龄"
         }
         
-        binding.editLayoutAge.tvQuestion.text = "他今年多少岁"
+        binding.editLayoutAge.tvInputName.text = "他今年多少岁"
         
-        binding.editLayoutAge.btnNext.setOnClickListener {
+        binding.editLayoutAge.tvSave.setOnClickListener {
             // Edit mode makes no network call. The age goes back only through the result intent.
             if (editFamilyInfo) {
                 val selectData = SelectData()
@@ -81,9 +81,9 @@ class EditAgeActivity : BaseBindingActivity<EditAgeBinding>() {
                 setResult(RESULT_OK, intent)
                 finish()
             } else {
-                // The raw field text is kept on the shared MainApplication.selectData before
+                // The raw field text is kept on the shared MainApplication.getSelectData() before
                 // submitting, so an empty field is stored as an empty string.
-                MainApplication.selectData.age = binding.etInputAge.text.toString()
+                MainApplication.getSelectData().age = binding.etInputAge.text.toString()
                 submitAge()
             }
         }
@@ -113,7 +113,7 @@ class EditAgeActivity : BaseBindingActivity<EditAgeBinding>() {
                     // Finishing here means Back from the next step skips this screen.
                     finish()
                 } else {
-                    ToastUtils.v(dataBaseResponse.msg)
+                    ToastUtils.showLong(dataBaseResponse.msg)
                 }
             })
     }

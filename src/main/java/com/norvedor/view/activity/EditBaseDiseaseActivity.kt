@@ -66,20 +66,20 @@ class EditBaseDiseaseActivity : BaseBindingActivity<EditBaseDiseaseBinding>() {
         setTitleText(if (editFamilyInfo) "编辑" else "添加家人信息")
         
         if (!editFamilyInfo) {
-            binding.editLayoutBaseDisease.tvTitle.text = "第4步"
-            binding.editLayoutBaseDisease.btnNext.text = "下一步"
+            binding.editLayoutBaseDisease.tvModifyNameTitle.text = "第4步"
+            binding.editLayoutBaseDisease.tvSave.text = "下一步"
         } else {
-            binding.editLayoutBaseDisease.tvTitle.text = "基础疾病"
+            binding.editLayoutBaseDisease.tvModifyNameTitle.text = "基础疾病"
         }
         
-        binding.editLayoutBaseDisease.tvQuestion.text = "请选择他的基础疾病"
+        binding.editLayoutBaseDisease.tvInputName.text = "请选择他的基础疾病"
         
-        // In add mode the selection is both stored on the shared MainApplication.selectData and
-        // submitted. Both use the same ChineseNumerals.listToString conversion.
-        binding.editLayoutBaseDisease.btnNext.setOnClickListener {
+        // In add mode the selection is both stored on the shared MainApplication.getSelectData()
+        // and submitted. Both use the same ChineseNumerals.getSelectedNames conversion.
+        binding.editLayoutBaseDisease.tvSave.setOnClickListener {
             if (!editFamilyInfo) {
-                val selectData = MainApplication.selectData
-                selectData.baseDisases = ChineseNumerals.listToString(diseaseList!!)
+                val selectData = MainApplication.getSelectData()
+                selectData.baseDisases = ChineseNumerals.getSelectedNames(diseaseList!!)
                 submitDiseases()
             }
         }
@@ -122,20 +122,20 @@ class EditBaseDiseaseActivity : BaseBindingActivity<EditBaseDiseaseBinding>() {
                     }
                     adapter?.notifyDataSetChanged()
                 } else {
-                    ToastUtils.v(dataBaseResponse.msg)
+                    ToastUtils.showLong(dataBaseResponse.msg)
                 }
             })
     }
     
     /**
      * Sends the selection as the "diseases" column for familyPersonId. The value is built from the
-     * full list; which entries count comes from ChineseNumerals.listToString.
+     * full list; which entries count comes from ChineseNumerals.getSelectedNames.
      */
     private fun submitDiseases() {
         val app = EditFamliyInfoRequestBean()
         app.id = familyPersonId
         app.column = "diseases"
-        app.value = ChineseNumerals.listToString(diseaseList!!)
+        app.value = ChineseNumerals.getSelectedNames(diseaseList!!)
         val body = Gson().toJson(app).toRequestBody("application/json;charset=utf-8".toMediaType())
         ApiRepository.getEditFamilyInfo(body)
             .life(this)
@@ -149,7 +149,7 @@ class EditBaseDiseaseActivity : BaseBindingActivity<EditBaseDiseaseBinding>() {
                     // Finishing here means Back from the body-state step skips this screen.
                     finish()
                 } else {
-                    ToastUtils.v(dataBaseResponse.msg)
+                    ToastUtils.showLong(dataBaseResponse.msg)
                 }
             })
     }

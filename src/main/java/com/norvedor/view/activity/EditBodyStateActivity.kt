@@ -13,7 +13,7 @@ import com.rxjava.rxlife.life
 import com.norvedor.adapter.BaseDiseaseAdapter
 import com.norvedor.e.ApiRepository
 import com.norvedor.base.BaseBindingActivity
-import com.norvedor.binding.EditBodyStateBinding
+import com.norvedor.binding.BodyStateBinding
 import com.norvedor.bean.BaseDiseaseBean
 import com.norvedor.bean.EditInfoBean
 import com.norvedor.bean.SelectData
@@ -29,7 +29,7 @@ import rx_activity_result2.RxActivityResult
  * Body-state step, the last step (5) in add mode. It lists "condition" names from the server in a
  * two-column grid with toggle selection.
  */
-class EditBodyStateActivity : BaseBindingActivity<EditBodyStateBinding>() {
+class EditBodyStateActivity : BaseBindingActivity<BodyStateBinding>() {
     companion object {
         private const val IS_EDIT_FAMILY_INFO = "IS_EDIT_FAMILY_INFO"
         private const val FAMILY_PERSON_EDIT_ID = "FAMILY_PERSON_EDIT_ID"
@@ -56,7 +56,7 @@ class EditBodyStateActivity : BaseBindingActivity<EditBodyStateBinding>() {
     private var familyPersonId = -1
     private var adapter: BaseDiseaseAdapter? = null
     
-    override fun createViewBinding() = EditBodyStateBinding.inflate(layoutInflater)
+    override fun createViewBinding() = BodyStateBinding.inflate(layoutInflater)
     
     override fun initView() {
         editFamilyInfo = intent.getBooleanExtra(IS_EDIT_FAMILY_INFO, true)
@@ -65,18 +65,18 @@ class EditBodyStateActivity : BaseBindingActivity<EditBodyStateBinding>() {
         setTitleText(if (editFamilyInfo) "编辑" else "添加家人信息")
         
         if (!editFamilyInfo) {
-            binding.editLayoutBodyState.tvTitle.text = "第5步"
+            binding.editLayout.tvModifyNameTitle.text = "第5步"
             // As the final step, the button reads "save" instead of "next".
-            binding.editLayoutBodyState.btnNext.text = "保存"
+            binding.editLayout.tvSave.text = "保存"
         } else {
-            binding.editLayoutBodyState.tvTitle.text = "身体状态"
+            binding.editLayout.tvModifyNameTitle.text = "身体状态"
         }
         
-        binding.editLayoutBodyState.tvQuestion.text = "请选择她的身体状态"
+        binding.editLayout.tvInputName.text = "请选择她的身体状态"
         
         // In add mode the click submits directly. Unlike the earlier steps, nothing is written to
-        // MainApplication.selectData.
-        binding.editLayoutBodyState.btnNext.setOnClickListener {
+        // MainApplication.getSelectData().
+        binding.editLayout.tvSave.setOnClickListener {
             if (!editFamilyInfo) {
                 submitConditions()
             }
@@ -118,7 +118,7 @@ class EditBodyStateActivity : BaseBindingActivity<EditBodyStateBinding>() {
                     }
                     adapter?.notifyDataSetChanged()
                 } else {
-                    ToastUtils.v(dataBaseResponse.msg)
+                    ToastUtils.showLong(dataBaseResponse.msg)
                 }
             })
     }
@@ -130,7 +130,7 @@ class EditBodyStateActivity : BaseBindingActivity<EditBodyStateBinding>() {
         val app = EditFamliyInfoRequestBean()
         app.id = familyPersonId
         app.column = "conditions"
-        app.value = ChineseNumerals.listToString(diseaseList!!)
+        app.value = ChineseNumerals.getSelectedNames(diseaseList!!)
         val body = Gson().toJson(app).toRequestBody("application/json;charset=utf-8".toMediaType())
         ApiRepository.getEditFamilyInfo(body)
             .life(this)
@@ -138,11 +138,11 @@ class EditBodyStateActivity : BaseBindingActivity<EditBodyStateBinding>() {
                 if (dataBaseResponse.success) {
                     // No further screen is opened. A success toast, the member-info update event
                     // and finishing end the flow.
-                    ToastUtils.v("保存成功")
+                    ToastUtils.showLong("保存成功")
                     AppInfoMannagerModule.sendEvent("FamilyMember", "updateFamilyMemberInfoNoti", "")
                     finish()
                 } else {
-                    ToastUtils.v(dataBaseResponse.msg)
+                    ToastUtils.showLong(dataBaseResponse.msg)
                 }
             })
     }

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.pelvabex.http.base.BaseResponse
 import com.pelvabex.http.base.CommPbSubscriber
+import com.rxjava.rxlife.life
 import com.norvedor.MainApplication
 import com.norvedor.e.ApiRepository
 import com.norvedor.base.BaseBindingActivity
@@ -59,11 +60,11 @@ class EditNameActivity : BaseBindingActivity<EditNameBinding>() {
         isEditFamilyInfo = intent.getBooleanExtra(DATA_IS_EDIT_FAMILY_INFO, true)
         setTitleText(if (isEditFamilyInfo) "编辑" else "添加家人信息")
         if (!isEditFamilyInfo) {
-            binding().editLayoutName.tvTitle.setText("第1步")
-            binding().editLayoutName.tvConfirm.setText("下一步")
+            binding().editLayoutName.tvModifyNameTitle.setText("第1步")
+            binding().editLayoutName.tvSave.setText("下一步")
         }
-        binding().editLayoutName.tvConfirm.setOnClickListener {
-            val text = binding().editLayoutName.tvConfirm.text
+        binding().editLayoutName.tvSave.setOnClickListener {
+            val text = binding().editLayoutName.tvSave.text
             // Edit mode returns the typed name to the caller; add mode stores it app-wide and
             // saves it on the server as step 1 of adding a family member.
             if (isEditFamilyInfo) {
@@ -74,7 +75,7 @@ class EditNameActivity : BaseBindingActivity<EditNameBinding>() {
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             } else {
-                MainApplication.appContext.name = binding().etInputName.text.toString()
+                MainApplication.getSelectData().name = binding().etInputName.text.toString()
                 updateName()
             }
 
@@ -96,11 +97,11 @@ class EditNameActivity : BaseBindingActivity<EditNameBinding>() {
         }
         val jsonfile =
             Gson().toJson(bean).toRequestBody("application/json;charset=utf-8".toMediaType())
-        com.rxjava.rxlife.e_2.a(ApiRepository.getEditFamilyInfo(
+        ApiRepository.getEditFamilyInfo(
             jsonfile
-        ), this).subscribe(CommPbSubscriber { response: BaseResponse<EditInfoBean> ->
+        ).life(this).subscribe(CommPbSubscriber { response: BaseResponse<EditInfoBean> ->
             if (!response.success) {
-                ToastUtils.v(response.msg)
+                ToastUtils.showLong(response.msg)
             } else {
                 // The id from the response is passed on so the sex step edits the same record;
                 // response.data and its id must be non-null here.

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.pelvabex.http.base.BaseResponse
 import com.pelvabex.http.base.CommPbSubscriber
+import com.rxjava.rxlife.life
 import com.norvedor.MainApplication
 import com.norvedor.R
 import com.norvedor.e.ApiRepository
@@ -73,19 +74,19 @@ class EditSexActivity : BaseBindingActivity<EditSexBinding>() {
         personId = intent.getIntExtra(DATA_FAMILY_PERSON_ID, -1)
         setTitleText(if (isEditFamilyInfo) "编辑" else "添加家人信息")
         if (!isEditFamilyInfo) {
-            binding().editLayoutSex.tvTitle.setText("第2步")
-            binding().editLayoutSex.tvConfirm.setText("下一步")
+            binding().editLayoutSex.tvModifyNameTitle.setText("第2步")
+            binding().editLayoutSex.tvSave.setText("下一步")
         } else {
-            binding().editLayoutSex.tvTitle.setText("修改性别")
+            binding().editLayoutSex.tvModifyNameTitle.setText("修改性别")
         }
-        binding().editLayoutSex.tvSubtitle.setText("他的性别是")
+        binding().editLayoutSex.tvInputName.setText("他的性别是")
         binding().flBoy.setOnClickListener {
             selectSex(true)
         }
         binding().flGirl.setOnClickListener {
             selectSex(false)
         }
-        binding().editLayoutSex.tvConfirm.setOnClickListener {
+        binding().editLayoutSex.tvSave.setOnClickListener {
             // Edit mode returns the chosen sex to the caller; add mode stores it app-wide and
             // saves it as step 2.
             if (isEditFamilyInfo) {
@@ -96,7 +97,7 @@ class EditSexActivity : BaseBindingActivity<EditSexBinding>() {
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             } else {
-                MainApplication.appContext.sex = sex
+                MainApplication.getSelectData().sex = sex
                 updateSex()
             }
         }
@@ -156,11 +157,11 @@ class EditSexActivity : BaseBindingActivity<EditSexBinding>() {
         }
         val jsonfile =
             Gson().toJson(bean).toRequestBody("application/json;charset=utf-8".toMediaType())
-        com.rxjava.rxlife.e_2.a(ApiRepository.getEditFamilyInfo(
+        ApiRepository.getEditFamilyInfo(
             jsonfile
-        ), this).subscribe(CommPbSubscriber { response: BaseResponse<EditInfoBean> ->
+        ).life(this).subscribe(CommPbSubscriber { response: BaseResponse<EditInfoBean> ->
             if (!response.success) {
-                ToastUtils.v(response.msg)
+                ToastUtils.showLong(response.msg)
             } else {
                 // The returned id is handed to the age step so it edits the same record;
                 // response.data and its id must be non-null.

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.pelvabex.http.base.BaseResponse
 import com.pelvabex.http.base.CommPbSubscriber
 import com.norvedor.R
+import com.rxjava.rxlife.life
 import com.norvedor.e.ApiRepository
 import com.norvedor.binding.LoginBinding
 import com.norvedor.base.BaseBindingActivity
@@ -41,9 +42,9 @@ class LoginActivity : BaseBindingActivity<LoginBinding>() {
     }
 
     override fun initView() {
-        binding.cancelIcon.setOnClickListener { onBackClick(it) }
+        binding.ivCancle.setOnClickListener { onBackClick(it) }
 
-        binding.phoneInput.addTextChangedListener(object : TextWatcher {
+        binding.etPhoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
@@ -55,8 +56,8 @@ class LoginActivity : BaseBindingActivity<LoginBinding>() {
             }
         })
 
-        binding.nextStepButton.setOnClickListener { onNextClick(it) }
-        binding.agreeIcon.setOnClickListener { onAgreeClick(it) }
+        binding.tvNextsetp.setOnClickListener { onNextClick(it) }
+        binding.ivAgreeYinsi.setOnClickListener { onAgreeClick(it) }
 
         setupAgreementText()
     }
@@ -73,16 +74,16 @@ class LoginActivity : BaseBindingActivity<LoginBinding>() {
         // Checks run in order: empty, then too short, then consent. The first failure shows a
         // toast and stops the request.
         if (TextUtils.equals(phone, "")) {
-            ToastUtils.w("请输入手机号")
+            ToastUtils.showLong("请输入手机号")
             return
         }
         // Anything under 11 characters is rejected; for example, a 10-digit entry stops here.
         if (phone.length < 11) {
-            ToastUtils.w("手机号位数输入不对")
+            ToastUtils.showLong("手机号位数输入不对")
             return
         }
         if (!agreedToPolicy) {
-            ToastUtils.w("请先勾选并同意隐私协议")
+            ToastUtils.showLong("请先勾选并同意隐私协议")
             return
         }
         requestVerificationCode()
@@ -91,15 +92,15 @@ class LoginActivity : BaseBindingActivity<LoginBinding>() {
     private fun requestVerificationCode() {
         // On success this screen finishes, so back does not return to it. On failure the server
         // message is shown and the user stays here.
-        com.rxjava.rxlife.e_2.a(ApiRepository.getVerifyCode(phone), this)
-            .c(CommPbSubscriber { response: BaseResponse<Any> ->
+        ApiRepository.getVerifyCode(phone).life(this)
+            .subscribe(CommPbSubscriber { response: BaseResponse<Any> ->
                 if (response.success) {
-                    ToastUtils.w("验证码发送成功")
+                    ToastUtils.showLong("验证码发送成功")
                     val intent = VerificodeActivity.createIntent(this, phone)
                     startActivity(intent)
                     finish()
                 } else {
-                    ToastUtils.v(response.msg)
+                    ToastUtils.showShort(response.msg)
                 }
             })
     }
@@ -109,7 +110,7 @@ class LoginActivity : BaseBindingActivity<LoginBinding>() {
         // state.
         agreedToPolicy = !agreedToPolicy
         val iconRes = if (agreedToPolicy) R.drawable.ic_login_select else R.drawable.ic_login_unselect
-        binding.agreeIcon.setBackgroundResource(iconRes)
+        binding.ivAgreeYinsi.setBackgroundResource(iconRes)
     }
 
     private fun setupAgreementText() {
@@ -157,9 +158,9 @@ class LoginActivity : BaseBindingActivity<LoginBinding>() {
         spannable.append(privacyText)
 
         // Needed for ClickableSpan taps to register inside the TextView.
-        binding.agreementText.movementMethod = LinkMovementMethod.getInstance()
-        binding.agreementText.text = spannable
+        binding.tvXieyi.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvXieyi.text = spannable
         // A transparent highlight hides the selection flash when a link is tapped.
-        binding.agreementText.highlightColor = ContextCompat.getColor(applicationContext, R.color.transparent)
+        binding.tvXieyi.highlightColor = ContextCompat.getColor(applicationContext, R.color.transparent)
     }
 }

@@ -13,8 +13,9 @@ import com.norvedor.widget.Tab
 import com.norvedor.widget.TabButton
 import com.norvedor.widget.TabClickListener
 import com.norvedor.widget.TabConfig
-import e.k.a.h_2
-import app.model.a_2
+import com.gyf.immersionbar.ImmersionBar
+import com.rxjava.rxlife.life
+import app.model.MainTab
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -63,25 +64,25 @@ class MainNativeActivity : BaseBindingActivity<MainBinding>() {
     private fun setupTabs() {
         binding.tabLayout.setupTabs(
             TabClickListener { tabClicked ->
-                switchToTab(tabClicked, homeFragment) {
-                    h_2.k0(this).apply {
-                        M(true)
-                        i(false)
-                        e0(true)
-                        h0()
-                    }.C()
-                }
+                switchToTab(tabClicked, homeFragment, {
+                    ImmersionBar.with(this).apply {
+                        statusBarDarkFont(true)
+                        fitsSystemWindows(false)
+                        keyboardEnable(true)
+                        transparentStatusBar()
+                    }.init()
+                })
             },
             TabClickListener { tabClicked ->
                 switchToTab(tabClicked, mineFragment, {
-                    h_2.k0(this).apply {
-                        h_2.k0(this@MainNativeActivity).apply {
-                            M(true)
-                            i(false)
-                            e0(true)
-                            h0()
-                        }.C()
-                    }.C()
+                    ImmersionBar.with(this).apply {
+                        ImmersionBar.with(this@MainNativeActivity).apply {
+                            statusBarDarkFont(true)
+                            fitsSystemWindows(false)
+                            keyboardEnable(true)
+                            transparentStatusBar()
+                        }.init()
+                    }.init()
                 })
             }
         )
@@ -89,15 +90,15 @@ class MainNativeActivity : BaseBindingActivity<MainBinding>() {
         // The default selection is applied once both tab buttons have their click listeners.
         binding.tabLayout.setCheckedTab(TabConfig.defaultTab())
 
-        com.rxjava.rxlife.e_2.a(MainTabEvents.observeEvents(), this)
-            .a({ checkedTab ->
+        MainTabEvents.observeEvents().life(this)
+            .subscribe({ checkedTab ->
                 onTabChecked(checkedTab)
             }, {
                 onTabError(it)
             })
     }
 
-    private fun onTabChecked(checkedTab: a_2) {
+    private fun onTabChecked(checkedTab: MainTab) {
         // Tabs with no match in TabConfig are ignored.
         val targetTab = TabConfig.findTab(checkedTab) ?: return
         binding.tabLayout.setCheckedTab(targetTab)

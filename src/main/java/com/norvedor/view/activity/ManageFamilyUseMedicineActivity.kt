@@ -14,7 +14,7 @@ class ManageFamilyUseMedicineActivity : BaseBindingActivity<ManageFamilyUseMedic
 
     override fun initView() {
         setTitleText("管理家庭用药")
-        binding.cardView.setOnClickListener { onAddClick(it) }
+        binding.cvView.setOnClickListener { onAddClick(it) }
     }
 
     override fun createViewBinding(): ManageFamilyUseMedicineBinding {

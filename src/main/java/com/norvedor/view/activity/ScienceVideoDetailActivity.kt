@@ -33,7 +33,7 @@ class ScienceVideoDetailActivity : BaseBindingActivity<ScienceVideoDetailBinding
 
     override fun onBackPressed() {
         // When this returns true, the back press is consumed and the activity stays open.
-        if (e.o.a.c_2.q(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()
@@ -64,7 +64,7 @@ class ScienceVideoDetailActivity : BaseBindingActivity<ScienceVideoDetailBinding
         binding.player.setReleaseWhenLossAudio(false)
         binding.player.setShowFullAnimation(true)
 
-        binding.player.loadCover(source, R.drawable.ic_video_defualt)
+        binding.player.loadThumb(source, R.drawable.ic_video_defualt)
         binding.player.setPlayTag(playTag)
         binding.player.setRotateViewAuto(true)
         binding.player.setPlayPosition(1)

@@ -18,8 +18,8 @@ import com.norvedor.R
 import com.norvedor.base.BaseBindingActivity
 import com.norvedor.binding.SplashBinding
 
-import e.a.a.c_2
-import app.util.f_2
+import com.afollestad.materialdialogs.MaterialDialog
+import app.util.SpUtil
 
 class SplashActivity : BaseBindingActivity<SplashBinding>() {
     override fun createViewBinding(): SplashBinding {
@@ -36,7 +36,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>() {
      */
     override fun initView() {
         //判断有没有同意隐私政策
-        if (f_2.a.b("IS_AGREE_YINSI", false)) {
+        if (SpUtil.getBoolean2("IS_AGREE_YINSI", false)) {
             Handler(Looper.getMainLooper()).postDelayed({
                 navigateToMain()
             }, 2000)
@@ -57,13 +57,13 @@ class SplashActivity : BaseBindingActivity<SplashBinding>() {
     }
 
     private fun showPrivacyDialog() {
-        val dialog = c_2(this, c_2.e_4.a())
+        val dialog = MaterialDialog(this, MaterialDialog.DEFAULT_BEHAVIOR)
         dialog.setContentView(R.layout.dialog_privacy)
-        dialog.b(false)
+        dialog.cancelable(false)
         dialog.show()
-        val tvPrivacyTips = dialog.findViewById<TextView>(R.id.tv_privacy_tips)
-        val btnExit = dialog.findViewById<TextView>(R.id.btn_exit)
-        val btnEnter = dialog.findViewById<TextView>(R.id.btn_enter)
+        val tvPrivacyTips = dialog.findViewById<TextView>(R.id.tv_privacy_tips)!!
+        val btnExit = dialog.findViewById<TextView>(R.id.btn_exit)!!
+        val btnEnter = dialog.findViewById<TextView>(R.id.btn_enter)!!
 
         // setMovementMethod()方法设置TextView可点击
         // 获取文字
@@ -158,9 +158,9 @@ class SplashActivity : BaseBindingActivity<SplashBinding>() {
     /**
      * Storing false keeps the dialog coming back on every launch until the user agrees.
      */
-    private fun onDisagreeClick(dialog: c_2, activity: SplashActivity) {
+    private fun onDisagreeClick(dialog: MaterialDialog, activity: SplashActivity) {
         dialog.dismiss()
-        f_2.a.g("IS_AGREE_YINSI", false)
+        SpUtil.putBoolean("IS_AGREE_YINSI", false)
         // 不同意则退出
         activity.finish()
     }
@@ -168,9 +168,9 @@ class SplashActivity : BaseBindingActivity<SplashBinding>() {
     /**
      * Once true is stored, later launches skip the dialog and take the 2000 ms path in initView.
      */
-    private fun onAgreeClick(dialog: c_2, activity: SplashActivity) {
+    private fun onAgreeClick(dialog: MaterialDialog, activity: SplashActivity) {
         dialog.dismiss()
-        f_2.a.g("IS_AGREE_YINSI", true)
+        SpUtil.putBoolean("IS_AGREE_YINSI", true)
         // 开启主要功能
         startActivity(Intent(activity, MainNativeActivity::class.java))
         activity.finish()

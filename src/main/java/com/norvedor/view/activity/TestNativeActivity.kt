@@ -15,7 +15,7 @@ class TestNativeActivity:BaseActivity() {
     // "AndroidTestPage".
     val bundle = Bundle()
     bundle.putString("activityName",this.className)
-    reactRootView?.n(MainApplication.selectData,
+    reactRootView?.startReactApplication(MainApplication.getReactInstanceManager(),
       "AndroidTestPage",
       bundle)
     setContentView(reactRootView)

@@ -26,7 +26,7 @@ class UseMedicationRemindRecordActivity : BaseBindingActivity<MedicationRemindBi
 
     override fun initData() {}
 
-    private var diseaseList: List<BaseDiseaseBean>? = null
+    private var diseaseList: MutableList<BaseDiseaseBean>? = null
 
     private var diseaseAdapter: MedicineRemindAdapter? = null
 
@@ -42,7 +42,7 @@ class UseMedicationRemindRecordActivity : BaseBindingActivity<MedicationRemindBi
         statusTabs.add("已发货")
         statusTabs.add("已成交")
         statusTabs.add("售后")
-        buildTabs(binding.llPerson)
+        buildTabs(binding.personLayout)
 
         val baseDiseaseBeanone = BaseDiseaseBean().apply {
             name = "高血压"
@@ -56,11 +56,11 @@ class UseMedicationRemindRecordActivity : BaseBindingActivity<MedicationRemindBi
         val baseDiseaseBeanfour = BaseDiseaseBean().apply {
             name = "高血脂"
         }
-        diseaseList = listOf(baseDiseaseBeanone, baseDiseaseBeantwo)
+        diseaseList = mutableListOf(baseDiseaseBeanone, baseDiseaseBeantwo)
         diseaseAdapter = MedicineRemindAdapter(diseaseList!!)
         binding.dakaList.layoutManager = LinearLayoutManager(this)
         binding.dakaList.adapter = diseaseAdapter
-        diseaseAdapter?.j()
+        diseaseAdapter?.notifyDataSetChanged()
 
 
         //用药记录
@@ -89,7 +89,7 @@ class UseMedicationRemindRecordActivity : BaseBindingActivity<MedicationRemindBi
         for (i in statusTabs.indices) {
             val itemView =
                 layoutInflater.inflate(R.layout.list_item_person, null)
-            val textView = itemView.findViewById<TextView>(R.id.tv_name)
+            val textView = itemView.findViewById<TextView>(R.id.tv_name)!!
             textView.text = statusTabs[i]
             // 设置文本和背景色
             if (i == 0) {
@@ -132,7 +132,7 @@ class UseMedicationRemindRecordActivity : BaseBindingActivity<MedicationRemindBi
             // Every child must be a list_item_person root that is a LinearLayout. Any other view
             // added to linearLayout would cause a ClassCastException here.
             val child = linearLayout.getChildAt(i) as LinearLayout
-            val textView = child.findViewById<TextView>(R.id.tv_name)
+            val textView = child.findViewById<TextView>(R.id.tv_name)!!
 
             val bgDrawableRes: Int
             // The first and last tabs keep their rounded corners whether selected or not. Middle

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.pelvabex.http.base.BaseResponse
 import com.pelvabex.http.base.CommPbSubscriber
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.life
 import com.norvedor.e.ApiRepository
 import com.norvedor.base.BaseBindingActivity
 import com.norvedor.binding.VerificodeBinding
@@ -21,7 +21,7 @@ import com.norvedor.bean.requsetBean.LoginRequestBean
 import com.norvedor.module.AppInfoMannagerModule
 import com.tuo.customview.VerificationCodeView
 
-import app.util.f_2
+import app.util.SpUtil
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -41,8 +41,8 @@ class VerificodeActivity : BaseBindingActivity<VerificodeBinding>() {
 
         val requestBody = json.toRequestBody("application/json;charset=utf-8".toMediaType())
 
-        e_2.a(ApiRepository.login(requestBody), this)
-            .c(CommPbSubscriber { response: BaseResponse<LoginInfoBean> ->
+        ApiRepository.login(requestBody).life(this)
+            .subscribe(CommPbSubscriber { response: BaseResponse<LoginInfoBean> ->
                 if (response.success) {
 
                     val loginInfoBeangetdata = response.data
@@ -52,21 +52,21 @@ class VerificodeActivity : BaseBindingActivity<VerificodeBinding>() {
                     /**
                      * 存储登录信息
                      */
-                    f_2.a.f(
+                    SpUtil.putString(
                         "LOCAL_REFRESH_TOKEN",
                         loginInfoBeangetdata?.accessToken
                     )
 
-                    f_2.a.f(
+                    SpUtil.putString(
                         "LOGIN_INFO_DATA",
                         loginJson
                     )
-                    f_2.a.g(
+                    SpUtil.putBoolean(
                         "APP_IS_LOGIN",
                         true
                     )
 
-                    ToastUtils.w("登录成功")
+                    ToastUtils.showLong("登录成功")
 
 
                     val intent = Intent(this@VerificodeActivity, MainNativeActivity::class.java)
@@ -95,19 +95,19 @@ class VerificodeActivity : BaseBindingActivity<VerificodeBinding>() {
                     finish()
 
                 } else {
-                    ToastUtils.v(response.msg)
+                    ToastUtils.showShort(response.msg)
                 }
             })
     }
 
 
     private fun sendCode() {
-        e_2.a(ApiRepository.getVerifyCode(phoneNumber), this)
-            .c(CommPbSubscriber { response: BaseResponse<Any> ->
+        ApiRepository.getVerifyCode(phoneNumber).life(this)
+            .subscribe(CommPbSubscriber { response: BaseResponse<Any> ->
                 if (response.success) {
-                    ToastUtils.w("验证码发送成功")
+                    ToastUtils.showLong("验证码发送成功")
                 } else {
-                    ToastUtils.v(response.msg)
+                    ToastUtils.showShort(response.msg)
                 }
             })
     }
@@ -150,29 +150,29 @@ class VerificodeActivity : BaseBindingActivity<VerificodeBinding>() {
         binding.cancelImage.setOnClickListener {
             finish()
         }
-        binding.vcInput.setInputCompleteListener(object : VerificationCodeView.b_2 {
-            override fun a() {
-                verificationCode = binding.vcInput.getInputContent()
+        binding.codeInput.setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
+            override fun deleteContent() {
+                verificationCode = binding.codeInput.getInputContent()
                 // 不在日志中输出验证码内容
                 Log.v("myTag", "deletecode")
-                binding.vcInput.editText.imeOptions = EditorInfo.IME_NULL
+                binding.codeInput.editText.imeOptions = EditorInfo.IME_NULL
             }
 
-            override fun b() {
-                verificationCode = binding.vcInput.getInputContent()
+            override fun inputComplete() {
+                verificationCode = binding.codeInput.getInputContent()
                 Log.v("myTag", "inputcode")
-                val inputContent = binding.vcInput.getInputContent()
+                val inputContent = binding.codeInput.getInputContent()
                 val length = inputContent.length
                 // Login fires automatically once exactly six characters are present.
                 if (length == 6) {
-                    binding.vcInput.editText.imeOptions = EditorInfo.IME_ACTION_GO
+                    binding.codeInput.editText.imeOptions = EditorInfo.IME_ACTION_GO
                     login()
                 }
             }
         })
 
 
-        binding.vcInput.getEditText()
+        binding.codeInput.getEditText()
             .setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                     // There is no length check here, so the Go or Enter action calls login with

@@ -1,6 +1,6 @@
 package com.pelvabex.http.base
 
-import app.util.ui.showToast
+import app.util.showToast
 
 open class BaseErrHolder(var throwable: Throwable) {
 

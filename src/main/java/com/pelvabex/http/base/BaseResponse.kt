@@ -1,19 +1,19 @@
 package com.pelvabex.http.base
 
-import e.j.c.v.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields start as success false, empty code and msg, and null data.
  */
 open class BaseResponse<T> {
-    @c_2("success")
+    @SerializedName("success")
     var success: Boolean = false
-    @c_2("code")
+    @SerializedName("code")
     var code: String = ""
-    @c_2("msg")
+    @SerializedName("msg")
     var msg: String = ""
 
-    @c_2("data")
+    @SerializedName("data")
     var data: T? = null
 
 }

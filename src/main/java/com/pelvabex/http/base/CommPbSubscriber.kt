@@ -2,13 +2,13 @@ package com.pelvabex.http.base
 
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import app.util.LoadingManager
 
 open class CommPbSubscriber<T>(next:((t:T) -> Unit)? = null):CommSubscriber<T>(next) {
 
     open fun showLoading() {
-        val activity = a_2.a()
+        val activity = ActivityUtils.getTopActivity()
         // No loading dialog appears unless this is a FragmentActivity; hideLoading is still called
         // later.
         if (activity is FragmentActivity) {

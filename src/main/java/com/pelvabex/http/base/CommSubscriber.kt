@@ -1,8 +1,8 @@
 package com.pelvabex.http.base
 
-import f.a.v.a_2
+import io.reactivex.observers.DisposableObserver
 
-open class CommSubscriber<T>(var next:((t:T) -> Unit)? = null):a_2<T>() {
+open class CommSubscriber<T>(var next:((t:T) -> Unit)? = null):DisposableObserver<T>() {
 
     open fun getErrHolder(e:Throwable):BaseErrHolder {
         return CommErrHolder(e)
@@ -15,7 +15,7 @@ open class CommSubscriber<T>(var next:((t:T) -> Unit)? = null):a_2<T>() {
     /**
      * When next is null, emitted values are dropped.
      */
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         next?.invoke(t)
     }
 

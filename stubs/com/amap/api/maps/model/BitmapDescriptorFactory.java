@@ -1,0 +1,12 @@
+// Stand-in for the AMap map renderer: makes marker images.
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+    private BitmapDescriptorFactory() {}
+
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+        return bitmap == null ? null : new BitmapDescriptor(bitmap);
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for GSYVideoPlayer (a video renderer): turns the activity to landscape for fullscreen and back
+// to portrait, through the activity's requested orientation.
+package com.shuyu.gsyvideoplayer.utils;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+
+public class OrientationUtils {
+    private final Activity activity;
+    private int isLand;
+
+    public OrientationUtils(Activity activity, GSYBaseVideoPlayer player, OrientationOption option) {
+        this.activity = activity;
+    }
+
+    public int getIsLand() {
+        return isLand;
+    }
+
+    public void setIsLand(int isLand) {
+        this.isLand = isLand;
+    }
+
+    /** Toggles: portrait (isLand 0) turns to landscape, landscape back to portrait. */
+    public void resolveByClick() {
+        if (isLand == 0) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            isLand = 1;
+        } else {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            isLand = 0;
+        }
+    }
+
+    /** Back to portrait when the activity was turned to landscape (by this or another instance). */
+    public void backToProtVideo() {
+        if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+        isLand = 0;
+    }
+}
