@@ -74,16 +74,16 @@ class LoginActivity : BaseBindingActivity<LoginBinding>() {
         // Checks run in order: empty, then too short, then consent. The first failure shows a
         // toast and stops the request.
         if (TextUtils.equals(phone, "")) {
-            ToastUtils.showLong("请输入手机号")
+            ToastUtils.showShort("请输入手机号")
             return
         }
         // Anything under 11 characters is rejected; for example, a 10-digit entry stops here.
         if (phone.length < 11) {
-            ToastUtils.showLong("手机号位数输入不对")
+            ToastUtils.showShort("手机号位数输入不对")
             return
         }
         if (!agreedToPolicy) {
-            ToastUtils.showLong("请先勾选并同意隐私协议")
+            ToastUtils.showShort("请先勾选并同意隐私协议")
             return
         }
         requestVerificationCode()
@@ -95,12 +95,12 @@ class LoginActivity : BaseBindingActivity<LoginBinding>() {
         ApiRepository.getVerifyCode(phone).life(this)
             .subscribe(CommPbSubscriber { response: BaseResponse<Any> ->
                 if (response.success) {
-                    ToastUtils.showLong("验证码发送成功")
+                    ToastUtils.showShort("验证码发送成功")
                     val intent = VerificodeActivity.createIntent(this, phone)
                     startActivity(intent)
                     finish()
                 } else {
-                    ToastUtils.showShort(response.msg)
+                    ToastUtils.showLong(response.msg)
                 }
             })
     }

@@ -66,7 +66,7 @@ class VerificodeActivity : BaseBindingActivity<VerificodeBinding>() {
                         true
                     )
 
-                    ToastUtils.showLong("登录成功")
+                    ToastUtils.showShort("登录成功")
 
 
                     val intent = Intent(this@VerificodeActivity, MainNativeActivity::class.java)
@@ -95,7 +95,7 @@ class VerificodeActivity : BaseBindingActivity<VerificodeBinding>() {
                     finish()
 
                 } else {
-                    ToastUtils.showShort(response.msg)
+                    ToastUtils.showLong(response.msg)
                 }
             })
     }
@@ -105,9 +105,9 @@ class VerificodeActivity : BaseBindingActivity<VerificodeBinding>() {
         ApiRepository.getVerifyCode(phoneNumber).life(this)
             .subscribe(CommPbSubscriber { response: BaseResponse<Any> ->
                 if (response.success) {
-                    ToastUtils.showLong("验证码发送成功")
+                    ToastUtils.showShort("验证码发送成功")
                 } else {
-                    ToastUtils.showShort(response.msg)
+                    ToastUtils.showLong(response.msg)
                 }
             })
     }
