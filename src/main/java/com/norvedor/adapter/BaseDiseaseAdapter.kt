@@ -18,8 +18,8 @@ import com.norvedor.bean.BaseDiseaseBean
 class BaseDiseaseAdapter(diseaseList: MutableList<BaseDiseaseBean>) : BaseQuickAdapter<BaseDiseaseBean, BaseViewHolder>(R.layout.list_item_base_disease, diseaseList){
         @SuppressLint("ResourceAsColor")
         override fun convert(holder: BaseViewHolder, item: BaseDiseaseBean) {
-                val name = holder.itemView.findViewById<TextView>(R.id.tv_name)!!
-                val select = holder.itemView.findViewById<ImageView>(R.id.iv_select)!!
+                val name = holder.itemView.findViewById<TextView>(R.id.tv_name)
+                val select = holder.itemView.findViewById<ImageView>(R.id.iv_select)
                 val bg = holder.itemView.findViewById<LinearLayout>(R.id.ll_background)
                 name.text = item.name
                 // Context.getColor exists only from API 23 (M), hence the version check.

@@ -18,8 +18,8 @@ class CareVideoAdapter(diseaseList: MutableList<CareVideoBean>) : BaseQuickAdapt
         val tag = "CareVideoListAdapter"
         @SuppressLint("ResourceAsColor")
         override fun convert(holder: BaseViewHolder, item: CareVideoBean) {
-                val title = holder.itemView.findViewById<TextView>(R.id.tv_title)!!
-                val videoPlayer = holder.itemView.findViewById<WithScalVideoPlayer>(R.id.vp_player)!!
+                val title = holder.itemView.findViewById<TextView>(R.id.tv_title)
+                val videoPlayer = holder.itemView.findViewById<WithScalVideoPlayer>(R.id.vp_player)
                 title.text = item.title
                 //设置视频url
                 videoPlayer.setUpLazy(item.url, true, null, null, "")

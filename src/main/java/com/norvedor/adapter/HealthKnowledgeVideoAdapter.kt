@@ -20,8 +20,8 @@ class HealthKnowledgeVideoAdapter(diseaseList: MutableList<CareVideoBean>) : Bas
         private val tag = "HealthKnowledgebleListAdapter"
         @SuppressLint("ResourceAsColor")
         override fun convert(holder: BaseViewHolder, item: CareVideoBean) {
-                val title = holder.itemView.findViewById<TextView>(R.id.tv_title)!!
-                val videoPlayer = holder.itemView.findViewById<NoScalVideoPlayer>(R.id.vp_player)!!
+                val title = holder.itemView.findViewById<TextView>(R.id.tv_title)
+                val videoPlayer = holder.itemView.findViewById<NoScalVideoPlayer>(R.id.vp_player)
                 title.text = item.title
                 //设置视频url
                 videoPlayer.setUpLazy(item.url, true, null, null, "")

@@ -18,10 +18,10 @@ import com.norvedor.widget.NoScalVideoPlayer
 class HealthVideoAdapter(diseaseList: MutableList<CareVideoBean>) : BaseQuickAdapter<CareVideoBean, BaseViewHolder>(R.layout.list_item_health_video, diseaseList){
     @SuppressLint("ResourceAsColor")
     override fun convert(holder: BaseViewHolder, item: CareVideoBean) {
-        val title = holder.itemView.findViewById<TextView>(R.id.tv_title)!!
-        val videoPlayer = holder.itemView.findViewById<NoScalVideoPlayer>(R.id.vp_player)!!
-        val startPlay = holder.itemView.findViewById<LinearLayout>(R.id.ll_play)!!
-        val fullscreen = holder.itemView.findViewById<TextView>(R.id.tv_fullscreen)!!
+        val title = holder.itemView.findViewById<TextView>(R.id.tv_title)
+        val videoPlayer = holder.itemView.findViewById<NoScalVideoPlayer>(R.id.vp_player)
+        val startPlay = holder.itemView.findViewById<LinearLayout>(R.id.ll_play)
+        val fullscreen = holder.itemView.findViewById<TextView>(R.id.tv_fullscreen)
         title.text = item.title
         //设置返回按钮
         videoPlayer.getBackButton().setVisibility(View.GONE)

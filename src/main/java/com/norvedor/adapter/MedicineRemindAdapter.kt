@@ -14,7 +14,7 @@ import com.norvedor.bean.BaseDiseaseBean
 class MedicineRemindAdapter(diseaseList: MutableList<BaseDiseaseBean>) : BaseQuickAdapter<BaseDiseaseBean, BaseViewHolder>(R.layout.list_item_main_use_medicine_remind, diseaseList){
         @SuppressLint("ResourceAsColor")
         override fun convert(holder: BaseViewHolder, item: BaseDiseaseBean) {
-                val name = holder.itemView.findViewById<TextView>(R.id.tv_medicine_name)!!
+                val name = holder.itemView.findViewById<TextView>(R.id.tv_medicine_name)
                 name.text = item.name
         }
 

@@ -250,7 +250,7 @@ class NoScalVideoPlayer : StandardGSYVideoPlayer {
                 super.onQuitFullscreen(url, *objects)
                 Log.v("myTag", "onQuitFullscreen")
                 setPlayLayoutMargin(false)
-                ImmersionBar.with((getContext() as Activity)).statusBarDarkFont(true).fitsSystemWindows(true).init()
+                ImmersionBar.with((getContext() as Activity)).keyboardEnable(true).fitsSystemWindows(true).init()
             }
 
             // Widens the buttons on entering fullscreen.
@@ -258,7 +258,7 @@ class NoScalVideoPlayer : StandardGSYVideoPlayer {
                 super.onEnterFullscreen(url, *objects)
                 Log.v("myTag", "onEnterFullscreen")
                 setPlayLayoutMargin(true)
-                ImmersionBar.with((getContext() as Activity)).statusBarDarkFont(true).fitsSystemWindows(false)
+                ImmersionBar.with((getContext() as Activity)).keyboardEnable(true).fitsSystemWindows(false)
                     .init()
             }
         })

@@ -273,7 +273,7 @@ class WithScalVideoPlayer : StandardGSYVideoPlayer {
                 Log.v("myTag", "onQuitFullscreen")
                 setPlayLayoutMargin(false)
                 com.gyf.immersionbar.ImmersionBar.with(context as Activity)
-                    .statusBarDarkFont(true)
+                    .keyboardEnable(true)
                     .fitsSystemWindows(true)
                     .init()
             }
@@ -286,7 +286,7 @@ class WithScalVideoPlayer : StandardGSYVideoPlayer {
 
                 setPlayLayoutMargin(true)
                 com.gyf.immersionbar.ImmersionBar.with(context as Activity)
-                    .statusBarDarkFont(true)
+                    .keyboardEnable(true)
                     .fitsSystemWindows(false)
                     .init()
             }

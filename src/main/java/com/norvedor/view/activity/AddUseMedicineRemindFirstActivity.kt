@@ -44,7 +44,7 @@ class AddUseMedicineRemindFirstActivity : BaseBindingActivity<AddUseMedicineRemi
             // The row is inflated with no parent, so the explicit params below decide its size:
             // full width, 48dp tall, with a 16dp bottom margin.
             val itemView = layoutInflater.inflate(R.layout.list_item_select_person, null)
-            val nameView = itemView.findViewById<TextView>(R.id.tv_name)!!
+            val nameView = itemView.findViewById<TextView>(R.id.tv_name)
             nameView.text = personNames[i]
             ChineseNumerals.setTextColorCompat(nameView, R.color.ff262628,this)
             val layoutParams  = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ChineseNumerals.dpToPx(this,48))
@@ -52,7 +52,7 @@ class AddUseMedicineRemindFirstActivity : BaseBindingActivity<AddUseMedicineRemi
             itemView.layoutParams = layoutParams
             personListLayout.addView(itemView)
             itemView.setOnClickListener {
-                val nameStr = itemView.findViewById<TextView>(R.id.tv_name)!!.text
+                val nameStr = itemView.findViewById<TextView>(R.id.tv_name).text
                 // Tapping the "其他" row shows the name input for another person. Tapping any other
                 // row hides it.
                 if(nameStr.equals("其他")){
@@ -65,8 +65,8 @@ class AddUseMedicineRemindFirstActivity : BaseBindingActivity<AddUseMedicineRemi
                 // from list_item_select_person, or the cast fails.
                 for (j in 0 until personListLayout.childCount ){
                     val selectPersonLayout = personListLayout.getChildAt(j) as LinearLayout
-                    val selectNameView = selectPersonLayout.findViewById<TextView>(R.id.tv_name)!!
-                    val selectImageView = selectPersonLayout.findViewById<ImageView>(R.id.iv_select)!!
+                    val selectNameView = selectPersonLayout.findViewById<TextView>(R.id.tv_name)
+                    val selectImageView = selectPersonLayout.findViewById<ImageView>(R.id.iv_select)
                     if(selectNameView.text == nameStr){
                         selectPersonLayout.setBackgroundResource(R.drawable.shape_ff5100_radus_24)
                         ChineseNumerals.setTextColorCompat(selectNameView, R.color.ffff5100,this)

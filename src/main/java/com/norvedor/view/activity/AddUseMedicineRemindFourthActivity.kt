@@ -72,8 +72,8 @@ class AddUseMedicineRemindFourthActivity : BaseBindingActivity<AddUseMedicineRem
         for (i in dataList.indices) {
             val itemView =
                 layoutInflater.inflate(R.layout.list_item_add_usemedicine_time, null)
-            var name = itemView.findViewById<TextView>(R.id.tv_name)!!
-            var time = itemView.findViewById<TextView>(R.id.tv_time)!!
+            var name = itemView.findViewById<TextView>(R.id.tv_name)
+            var time = itemView.findViewById<TextView>(R.id.tv_time)
 
             time.setOnClickListener {
                 showTimeSelect()

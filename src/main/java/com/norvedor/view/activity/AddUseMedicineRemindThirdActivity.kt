@@ -56,11 +56,11 @@ class AddUseMedicineRemindThirdActivity : BaseBindingActivity<AddUseMedicineRemi
             }
             // Both buttons only close the sheet; the chosen unit was already written by the wheel
             // listener.
-            dialogA.findViewById<TextView>(R.id.tv_cancle)!!.setOnClickListener {
+            dialogA.findViewById<TextView>(R.id.tv_cancle).setOnClickListener {
                 dialogA.dialogBehavior.onDismiss()
                 dialogA.dismiss()
             }
-            dialogA.findViewById<TextView>(R.id.tv_sure)!!.setOnClickListener {
+            dialogA.findViewById<TextView>(R.id.tv_sure).setOnClickListener {
                 dialogA.dialogBehavior.onDismiss()
                 dialogA.dismiss()
             }

@@ -61,9 +61,9 @@ class SplashActivity : BaseBindingActivity<SplashBinding>() {
         dialog.setContentView(R.layout.dialog_privacy)
         dialog.cancelable(false)
         dialog.show()
-        val tvPrivacyTips = dialog.findViewById<TextView>(R.id.tv_privacy_tips)!!
-        val btnExit = dialog.findViewById<TextView>(R.id.btn_exit)!!
-        val btnEnter = dialog.findViewById<TextView>(R.id.btn_enter)!!
+        val tvPrivacyTips = dialog.findViewById<TextView>(R.id.tv_privacy_tips)
+        val btnExit = dialog.findViewById<TextView>(R.id.btn_exit)
+        val btnEnter = dialog.findViewById<TextView>(R.id.btn_enter)
 
         // setMovementMethod()方法设置TextView可点击
         // 获取文字

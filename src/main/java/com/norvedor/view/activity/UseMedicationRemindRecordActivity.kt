@@ -89,7 +89,7 @@ class UseMedicationRemindRecordActivity : BaseBindingActivity<MedicationRemindBi
         for (i in statusTabs.indices) {
             val itemView =
                 layoutInflater.inflate(R.layout.list_item_person, null)
-            val textView = itemView.findViewById<TextView>(R.id.tv_name)!!
+            val textView = itemView.findViewById<TextView>(R.id.tv_name)
             textView.text = statusTabs[i]
             // 设置文本和背景色
             if (i == 0) {
@@ -132,7 +132,7 @@ class UseMedicationRemindRecordActivity : BaseBindingActivity<MedicationRemindBi
             // Every child must be a list_item_person root that is a LinearLayout. Any other view
             // added to linearLayout would cause a ClassCastException here.
             val child = linearLayout.getChildAt(i) as LinearLayout
-            val textView = child.findViewById<TextView>(R.id.tv_name)!!
+            val textView = child.findViewById<TextView>(R.id.tv_name)
 
             val bgDrawableRes: Int
             // The first and last tabs keep their rounded corners whether selected or not. Middle
