@@ -1,7 +1,5 @@
 package com.norvedor.view.activity
 
-import android.annotation.SuppressLint
-import android.webkit.WebViewClient
 import com.norvedor.base.BaseBindingActivity
 import com.norvedor.binding.CommonWebviewBinding
 
@@ -17,13 +15,9 @@ class CommonWebviewActivity : BaseBindingActivity<CommonWebviewBinding>() {
     override fun initData() {
     }
 
-    @SuppressLint("SetJavaScriptEnabled")
     override fun initView() {
         intent.getStringExtra("WEB_NO_CHANGE_TITEL")?.let { setTitleText(it) }
         val url = intent.getStringExtra("WEB_URL") ?: intent.getStringExtra("ROUTER_NAME") ?: return
-        binding.wbView.settings.javaScriptEnabled = true
-        // Links open inside this screen rather than in a browser.
-        binding.wbView.webViewClient = WebViewClient()
         binding.wbView.loadUrl(url)
     }
 }
