@@ -42,7 +42,7 @@ class FamilyMemberTest {
     private val server get() = TestSupport.server
 
     @Before
-    fun clean() = TestSupport.clearPrefs()
+    fun clean() = TestSupport.reset()
 
     @Suppress("UNCHECKED_CAST")
     private fun <B> Activity.views(): B = BaseBindingActivity::class.java.getDeclaredField("viewBinding")

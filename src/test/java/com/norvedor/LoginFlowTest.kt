@@ -43,7 +43,7 @@ class LoginFlowTest {
     private val main get() = shadowOf(Looper.getMainLooper())
 
     @Before
-    fun clean() = TestSupport.clearPrefs()
+    fun clean() = TestSupport.reset()
 
     @Suppress("UNCHECKED_CAST")
     private fun <B> Activity.views(): B = BaseBindingActivity::class.java.getDeclaredField("viewBinding")

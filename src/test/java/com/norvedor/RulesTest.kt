@@ -30,7 +30,7 @@ class RulesTest {
     private val server get() = TestSupport.server
 
     @Before
-    fun clean() = TestSupport.clearPrefs()
+    fun clean() = TestSupport.reset()
 
     @Test
     fun authInterceptorAddsTokenHeadersOnlyWhenATokenIsStored() {
