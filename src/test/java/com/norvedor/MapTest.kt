@@ -40,7 +40,7 @@ class MapTest {
 
     private fun fix(lat: Double, lng: Double, time: Long) {
         val lm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).simulateLocation(Location("gps").apply { latitude = lat; longitude = lng; this.time = time })
+        shadowOf(lm).simulateLocation(Location("gps").apply { latitude = lat; longitude = lng; this.time = time; elapsedRealtimeNanos = time * 1_000_000 })
         ShadowLooper.idleMainLooper()
     }
 
@@ -57,9 +57,7 @@ class MapTest {
         assertEquals(31.2304, map.myLocation!!.latitude, 0.0)
         assertEquals("中国上海市上海市黄浦区南京东路100号", ShadowToast.getTextOfLatestToast())
 
-        AcknowledgeProblemMapActivity::class.java.getDeclaredField("firstLocation").apply { isAccessible = true }.set(a, true)
         fix(30.0, 120.0, 4_000)
-        println("PROBE camera=${map.cameraPosition.target.latitude}")
         assertSame(camera, map.cameraPosition)
         assertEquals(1, map.mapScreenMarkers.size)
         assertEquals(31.2304, map.myLocation!!.latitude, 0.0)

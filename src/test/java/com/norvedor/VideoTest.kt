@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,6 @@ class VideoTest {
     }
 
     private fun <V : View> View.v(id: Int): V = findViewById<V>(id)!!
-    private fun Activity.root(): View = window.decorView
 
     private fun row(rv: RecyclerView, i: Int): View {
         ShadowLooper.idleMainLooper()
@@ -98,13 +97,13 @@ class VideoTest {
     }
 
     @Test
+    @Config(qualifiers = "h320dp")
     fun careSkillTagsPlayersRowTapScrollAndBack() {
-        val controller = Robolectric.buildActivity(CareSkillActivity::class.java).setup()
-        val a = controller.get()
+        val a = open(CareSkillActivity::class.java)
         assertEquals(listOf("心脏病", "便秘", "泌尿系统疾病", "测试444"), tags(a))
         val list = a.findViewById<RecyclerView>(R.id.rv_care_video_list)
         assertEquals(2, list.adapter!!.itemCount)
-        row(list, 1).performClick()
+        row(list, 0).performClick()
         assertEquals("http://media.example/20171026175005_JObCxCE2.mp4",
             started(a, CareVideoItemDetailActivity::class.java).getStringExtra("DATA_URL"))
 
@@ -115,10 +114,9 @@ class VideoTest {
         a.onBackPressed()
         assertFalse(GSYVideoManager.isFullState(a))
         assertFalse(a.isFinishing)
-        assertEquals(listOf(0, 2), listOf(manager.playPosition, first.currentState))
+        assertEquals(listOf(0, CURRENT_STATE_PLAYING), listOf(manager.playPosition, first.currentState))
         assertEquals("CareVideoListAdapter", manager.playTag)
 
-        println("PROBE rv height=${list.height} row0=${row(list,0).height}")
         list.scrollBy(0, 10_000)
         assertEquals(-1, manager.playPosition)
         assertEquals(CURRENT_STATE_NORMAL, first.currentState)
