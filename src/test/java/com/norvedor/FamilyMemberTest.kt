@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.norvedor.base.BaseBindingActivity
 import com.norvedor.binding.BodyStateBinding
 import com.norvedor.binding.EditAgeBinding
 import com.norvedor.binding.EditBaseDiseaseBinding
@@ -43,10 +42,6 @@ class FamilyMemberTest {
 
     @Before
     fun clean() = TestSupport.reset()
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <B> Activity.views(): B = BaseBindingActivity::class.java.getDeclaredField("viewBinding")
-        .apply { isAccessible = true }.get(this) as B
 
     private fun <A : Activity> start(type: Class<A>, intent: Intent): A = Robolectric.buildActivity(type, intent).setup().get()
 

@@ -8,7 +8,6 @@ import app.util.SpUtil
 import com.facebook.react.bridge.ReactContext
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.norvedor.base.BaseBindingActivity
 import com.norvedor.binding.EditNameBinding
 import com.norvedor.binding.LoginBinding
 import com.norvedor.binding.VerificodeBinding
@@ -44,10 +43,6 @@ class LoginFlowTest {
 
     @Before
     fun clean() = TestSupport.reset()
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <B> Activity.views(): B = BaseBindingActivity::class.java.getDeclaredField("viewBinding")
-        .apply { isAccessible = true }.get(this) as B
 
     /** blankj's toast shows its text in its own view. */
     private fun toast(): String? {

@@ -37,9 +37,6 @@ class MedicationTest {
     @Before
     fun clean() = TestSupport.clearPrefs()
 
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
-
     /** Taps [id] on [a] and returns the intent it started, checking its target screen. */
     private fun tap(a: Activity, id: Int, target: Class<*>): Intent {
         a.v<View>(id).performClick()

@@ -1,10 +1,14 @@
 package com.norvedor
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.util.SpUtil
+import com.norvedor.base.BaseBindingActivity
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiServer
 
@@ -64,3 +68,11 @@ object TestSupport {
         else -> null
     }
 }
+
+/** Starts [cls] by [intent] through its whole create-resume cycle. */
+fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(cls, intent).setup().get()
+
+/** The screen's view binding, as BaseBindingActivity holds it. */
+@Suppress("UNCHECKED_CAST")
+fun <B> Activity.views(): B = BaseBindingActivity::class.java.getDeclaredField("viewBinding")
+    .apply { isAccessible = true }.get(this) as B

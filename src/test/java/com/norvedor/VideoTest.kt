@@ -38,9 +38,6 @@ class VideoTest {
 
     private val manager get() = GSYVideoManager.instance()
 
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
-
     private fun started(a: Activity, target: Class<*>): Intent {
         val next = shadowOf(a).nextStartedActivity
         assertEquals(target.name, next?.component?.className)
