@@ -115,7 +115,7 @@ class FamilyMemberTest {
     }
 
     @Test
-    fun editMemberFillsRowsFromNameSexAndAgeScreens() {
+    fun editMemberFillsRowsFromEachScreen() {
         val info = start(FamilyMemberInfoActivity::class.java, Intent())
         info.views<FamilyMemberInfoBinding>().llEdit.performClick()
         val edit = start(FamilyMemberEditActivity::class.java, shadowOf(info).nextStartedActivity)
@@ -139,6 +139,13 @@ class FamilyMemberTest {
         runRow(ev.rlEditAge, EditAgeActivity::class.java) {
             it.views<EditAgeBinding>().run { etInputAge.setText("68"); editLayoutAge.tvSave }
         }
-        assertEquals(listOf("王五", "女", "68"), listOf(ev.tvName, ev.tvSex, ev.tvAge).map { it.text.toString() })
+        runRow(ev.rlEditBaseDisease, EditBaseDiseaseActivity::class.java) {
+            it.views<EditBaseDiseaseBinding>().run { pick(rvBaseDisease, 0, 3); editLayoutBaseDisease.tvSave }
+        }
+        runRow(ev.rlEditBodyState, EditBodyStateActivity::class.java) {
+            it.views<BodyStateBinding>().run { pick(rvBodyState, 5); editLayout.tvSave }
+        }
+        assertEquals(listOf("王五", "女", "68", "高血压、脑卒中", "长期卧床"),
+            listOf(ev.tvName, ev.tvSex, ev.tvAge, ev.tvBaseDisease, ev.tvBodyState).map { it.text.toString() })
     }
 }

@@ -128,6 +128,8 @@ class MedicationTest {
         val picker = ShadowDialog.getLatestDialog()
         assertTrue(picker.isShowing)
         assertTrue(texts(picker.window!!.decorView).containsAll(listOf("取消", "确定")))
+        TestSupport.findText(picker.window!!.decorView, "确定")!!.performClick()
+        assertEquals("上午2:15", times[3].text.toString())
     }
 
     @Test

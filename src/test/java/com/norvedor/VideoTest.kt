@@ -90,6 +90,7 @@ class VideoTest {
         val detail = open(BehaviorDetailActivity::class.java, started(guide, BehaviorDetailActivity::class.java))
         val rows = detail.findViewById<RecyclerView>(R.id.rv_view)
         assertEquals(2, rows.adapter!!.itemCount)
+        assertEquals("111", row(rows, 1).v<TextView>(R.id.tv_behavior_name).text.toString())
         assertTrue(texts(row(rows, 1)).contains("应对建议"))
     }
 
@@ -143,9 +144,11 @@ class VideoTest {
     @Test
     fun detailPlayersFollowButtonsFullscreenAndScreen() {
         for (cls in listOf(ScienceVideoDetailActivity::class.java, CareVideoItemDetailActivity::class.java)) {
-            val controller = Robolectric.buildActivity(cls, Intent().putExtra("DATA_URL", "u")).setup()
+            val url = "https://videos.example/memory-walk.mp4"
+            val controller = Robolectric.buildActivity(cls, Intent().putExtra("DATA_URL", url)).setup()
             val a = controller.get()
             val player = a.findViewById<GSYBaseVideoPlayer>(R.id.vp_player)
+            assertEquals(cls.simpleName, url, GSYBaseVideoPlayer::class.java.getDeclaredField("mUrl").apply { isAccessible = true }.get(player))
             assertEquals(cls.simpleName, listOf("播放", "全屏观看"), listOf(label(player, R.id.tv_play_text), label(player, R.id.tv_fullscreen)))
             player.v<View>(R.id.ll_play).performClick()
             assertEquals(listOf(CURRENT_STATE_PLAYING, "暂停"), listOf(player.currentState, label(player, R.id.tv_play_text)))

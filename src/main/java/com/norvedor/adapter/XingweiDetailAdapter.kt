@@ -17,6 +17,7 @@ class XingweiDetailAdapter(diseaseList: MutableList<BaseDiseaseBean>) : BaseQuic
         @SuppressLint("ResourceAsColor")
         override fun convert(holder: BaseViewHolder, item: BaseDiseaseBean) {
                 val behaversName = holder.itemView.findViewById<TextView>(R.id.tv_behavior_name)
+                behaversName.text = item.name
                 val behaversSubcard = holder.itemView.findViewById<LinearLayout>(R.id.ll_xingwei_detail_text)
                 // With a null parent, the card's root layout params come from addView's defaults,
                 // not from its XML.

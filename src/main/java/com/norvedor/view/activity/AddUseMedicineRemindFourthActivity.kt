@@ -76,7 +76,7 @@ class AddUseMedicineRemindFourthActivity : BaseBindingActivity<AddUseMedicineRem
             var time = itemView.findViewById<TextView>(R.id.tv_time)
 
             time.setOnClickListener {
-                showTimeSelect()
+                showTimeSelect(i, time)
             }
             name.text = dataList[i].name
             // A null time marks a row without a preset, so the hint is shown in place of text.
@@ -100,7 +100,7 @@ class AddUseMedicineRemindFourthActivity : BaseBindingActivity<AddUseMedicineRem
     }
 
 
-    private fun showTimeSelect() {
+    private fun showTimeSelect(index: Int, timeView: TextView) {
 
         // The lists are cleared before refilling so that repeated taps don't append duplicate
         // entries.
@@ -111,7 +111,11 @@ class AddUseMedicineRemindFourthActivity : BaseBindingActivity<AddUseMedicineRem
         options2Items.addAll(listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"))
         options3Items.addAll(listOf("00", "15", "30", "45"))
         pvOptions =
-            OptionsPickerBuilder(this) { options1, option2, options3, v -> }.setOptionsSelectChangeListener { options1, options2, options3 -> }.setItemVisibleCount(
+            OptionsPickerBuilder(this) { options1, option2, options3, v ->
+                // The picked period, hour and minute become the row's time, as in 上午7:00.
+                dataList[index].time = options1Items[options1] + options2Items[option2] + ":" + options3Items[options3]
+                timeView.text = dataList[index].time
+            }.setOptionsSelectChangeListener { options1, options2, options3 -> }.setItemVisibleCount(
                 5).setSelectOptions(0, 1, 1).run {
                 // Context.getColor(int) exists only from API 23 (M).
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

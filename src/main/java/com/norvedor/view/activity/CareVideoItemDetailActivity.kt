@@ -32,11 +32,11 @@ class CareVideoItemDetailActivity : BaseBindingActivity<CareVideoItemDetailBindi
     private fun setupPlayer() {
         // setUpLazy delays creating the player until playback, with caching while playing turned
         // on.
-        binding.vpPlayer.setUpLazy(defaultVideoUrl, true, null, null, "")
+        binding.vpPlayer.setUpLazy(videoUrlExtra, true, null, null, "")
         binding.vpPlayer.isAutoFullWithSize = true;
         binding.vpPlayer.isReleaseWhenLossAudio = false;
         binding.vpPlayer.isShowFullAnimation = true;
-        binding.vpPlayer.loadCover(defaultVideoUrl, R.drawable.ic_video_defualt);
+        binding.vpPlayer.loadCover(videoUrlExtra, R.drawable.ic_video_defualt);
         // playTag and playPosition identify this player to GSYVideoManager, separately from the
         // list's tag.
         binding.vpPlayer.playTag = playTag;

@@ -75,12 +75,18 @@ class EditBaseDiseaseActivity : BaseBindingActivity<EditBaseDiseaseBinding>() {
         binding.editLayoutBaseDisease.tvInputName.text = "请选择他的基础疾病"
         
         // In add mode the selection is both stored on the shared MainApplication.getSelectData()
-        // and submitted. Both use the same ChineseNumerals.getSelectedNames conversion.
+        // and submitted; in edit mode it goes back joined with 、 in SelectData.name, with no server
+        // call. All use the same ChineseNumerals.getSelectedNames conversion.
         binding.editLayoutBaseDisease.tvSave.setOnClickListener {
             if (!editFamilyInfo) {
                 val selectData = MainApplication.getSelectData()
                 selectData.baseDisases = ChineseNumerals.getSelectedNames(diseaseList!!)
                 submitDiseases()
+            } else {
+                val selectData = SelectData()
+                selectData.name = ChineseNumerals.getSelectedNames(diseaseList!!).joinToString("、")
+                setResult(RESULT_OK, Intent().putExtra("data", selectData))
+                finish()
             }
         }
         

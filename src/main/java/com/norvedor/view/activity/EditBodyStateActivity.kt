@@ -75,10 +75,16 @@ class EditBodyStateActivity : BaseBindingActivity<BodyStateBinding>() {
         binding.editLayout.tvInputName.text = "请选择她的身体状态"
         
         // In add mode the click submits directly. Unlike the earlier steps, nothing is written to
-        // MainApplication.getSelectData().
+        // MainApplication.getSelectData(). In edit mode the selection goes back joined with 、 in
+        // SelectData.name, with no server call.
         binding.editLayout.tvSave.setOnClickListener {
             if (!editFamilyInfo) {
                 submitConditions()
+            } else {
+                val selectData = SelectData()
+                selectData.name = ChineseNumerals.getSelectedNames(diseaseList!!).joinToString("、")
+                setResult(RESULT_OK, Intent().putExtra("data", selectData))
+                finish()
             }
         }
         

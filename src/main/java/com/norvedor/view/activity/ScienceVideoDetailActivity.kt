@@ -56,8 +56,8 @@ class ScienceVideoDetailActivity : BaseBindingActivity<ScienceVideoDetailBinding
     }
 
     private fun initVideoPlayer() {
-        // Both playback and the cover image use videoUrl.
-        val source = videoUrl
+        // Both playback and the cover image use the DATA_URL the screen was opened with.
+        val source = dataUrl
 
         binding.player.setUpLazy(source, true, null, null, "")
         binding.player.setAutoFullWithSize(true)
