@@ -8,7 +8,6 @@ import com.norvedor.base.BaseBindingActivity
 class CareVideoItemDetailActivity : BaseBindingActivity<CareVideoItemDetailBinding>() {
 
     private val playTag = "CareVideoItemDetailActivity"
-    private var defaultVideoUrl = "http://media.example/20171026175005_JObCxCE2.mp4"
     private var videoUrlExtra = ""
 
     override fun createViewBinding(): CareVideoItemDetailBinding {

@@ -10,8 +10,6 @@ class ScienceVideoDetailActivity : BaseBindingActivity<ScienceVideoDetailBinding
 
     private var dataUrl: String = ""
 
-    private var videoUrl = "http://video.example/20171026175005_JObCxCE2.mp4"
-
     override fun initData() {
 
     }
