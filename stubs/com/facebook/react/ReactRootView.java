@@ -21,6 +21,11 @@ public class ReactRootView extends FrameLayout {
         this.appProperties = initialProperties;
     }
 
+    /** Stops the component: the root lets go of the manager it was started with. */
+    public void unmountReactApplication() {
+        reactInstanceManager = null;
+    }
+
     public ReactInstanceManager getReactInstanceManager() {
         return reactInstanceManager;
     }

@@ -2,6 +2,7 @@ package com.norvedor
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.ApplicationInfo
 
 import androidx.multidex.MultiDexApplication
 
@@ -99,7 +100,7 @@ class MainApplication : MultiDexApplication(), ReactApplication {
                                 .addPackage(com.brentvatne.react.ReactVideoPackage())
                                 .addPackage(org.wonday.orientation.OrientationPackage())
                                 .addPackage(RNCWebViewPackage())
-                                .setUseDeveloperSupport(true)
+                                .setUseDeveloperSupport(application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
                                 .setInitialLifecycleState(LifecycleState.BEFORE_CREATE)
                                 .build()
                         // Starts creating the React context off the main thread right away, so the

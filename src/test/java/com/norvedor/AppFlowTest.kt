@@ -128,7 +128,9 @@ class AppFlowTest {
         assertShown("HomePage", home, mine)
         EventBus.getDefault().post("MinePage")
         assertShown("MinePage", mine, home)
+        val roots = listOf("首页", "个人中心").map { main.supportFragmentManager.findFragmentByTag(it)!!.view as ReactRootView }
         controller.pause().stop().destroy()
+        assertEquals(listOf(null, null), roots.map { it.reactInstanceManager })
     }
 
     @Test

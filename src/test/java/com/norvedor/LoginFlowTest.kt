@@ -120,6 +120,7 @@ class LoginFlowTest {
         ShadowToast.reset()
         retry.performClick()
         TestSupport.await { toast() == "验证码发送成功" }
+        assertEquals(listOf("59s后重新发送", false), listOf(retry.text.toString(), retry.isEnabled))
 
         val seen = events().size
         screen.views<VerificodeBinding>().codeInput.editText.setText(server.codeFor(phone))

@@ -63,4 +63,15 @@ class MapTest {
         assertEquals(31.2304, map.myLocation!!.latitude, 0.0)
         assertEquals(1, ShadowToast.shownToastCount())
     }
+
+    @Test
+    fun closingReleasesTheMapAlsoAfterItStoppedLocating() {
+        for (stoppedFirst in listOf(false, true)) {
+            val controller = Robolectric.buildActivity(AcknowledgeProblemMapActivity::class.java).setup()
+            val map = controller.get().findViewById<MapView>(R.id.map_view).map
+            if (stoppedFirst) map.isMyLocationEnabled = false
+            controller.pause().stop().destroy()
+            assertFalse(map.isMyLocationEnabled)
+        }
+    }
 }

@@ -14,6 +14,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.contrarywind.view.WheelView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.client.android.DecodeFormatManager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.Size
 import com.journeyapps.barcodescanner.ViewfinderView
@@ -98,7 +100,9 @@ class MedicationTest {
             tap(first, R.id.tv_save, AddUseMedicineRemindSecondActivity::class.java))
         val scan = tap(second, R.id.fl_scan, QrActivity::class.java)
         assertEquals("com.google.zxing.client.android.SCAN", scan.action)
-        assertEquals("QR_CODE", scan.getStringExtra("SCAN_FORMATS"))
+        assertTrue(DecodeFormatManager.parseDecodeFormats(scan)?.contains(BarcodeFormat.EAN_13) ?: true)
+        shadowOf(second).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "6901234567892"))
+        assertEquals("6901234567892", second.v<EditText>(R.id.et_input_name).text.toString())
 
         val third = open(AddUseMedicineRemindThirdActivity::class.java,
             tap(second, R.id.tv_save, AddUseMedicineRemindThirdActivity::class.java))

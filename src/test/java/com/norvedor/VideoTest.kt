@@ -3,8 +3,11 @@ package com.norvedor
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.view.View
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -14,6 +17,7 @@ import com.norvedor.TestSupport.texts
 import com.norvedor.view.activity.*
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer.CURRENT_STATE_ERROR
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer.CURRENT_STATE_NORMAL
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer.CURRENT_STATE_PAUSE
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer.CURRENT_STATE_PLAYING
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSensor
 
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
@@ -92,6 +97,8 @@ class VideoTest {
         assertEquals(2, rows.adapter!!.itemCount)
         assertEquals("111", row(rows, 1).v<TextView>(R.id.tv_behavior_name).text.toString())
         assertTrue(texts(row(rows, 1)).contains("应对建议"))
+        rows.adapter!!.notifyDataSetChanged()
+        assertEquals(1, row(rows, 1).v<LinearLayout>(R.id.ll_xingwei_detail_text).childCount)
     }
 
     @Test
@@ -143,6 +150,8 @@ class VideoTest {
 
     @Test
     fun detailPlayersFollowButtonsFullscreenAndScreen() {
+        val sensors = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         for (cls in listOf(ScienceVideoDetailActivity::class.java, CareVideoItemDetailActivity::class.java)) {
             val url = "https://videos.example/memory-walk.mp4"
             val controller = Robolectric.buildActivity(cls, Intent().putExtra("DATA_URL", url)).setup()
@@ -152,6 +161,10 @@ class VideoTest {
             assertEquals(cls.simpleName, listOf("播放", "全屏观看"), listOf(label(player, R.id.tv_play_text), label(player, R.id.tv_fullscreen)))
             player.v<View>(R.id.ll_play).performClick()
             assertEquals(listOf(CURRENT_STATE_PLAYING, "暂停"), listOf(player.currentState, label(player, R.id.tv_play_text)))
+            GSYBaseVideoPlayer::class.java.getDeclaredMethod("setStateAndUi", Int::class.java).apply { isAccessible = true }
+                .invoke(player, CURRENT_STATE_ERROR)
+            assertEquals(cls.simpleName, listOf(CURRENT_STATE_ERROR, "播放"), listOf(player.currentState, label(player, R.id.tv_play_text)))
+            player.v<View>(R.id.ll_play).performClick()
             player.v<View>(R.id.ll_play).performClick()
             assertEquals(listOf(CURRENT_STATE_PAUSE, "播放"), listOf(player.currentState, label(player, R.id.tv_play_text)))
 
@@ -178,6 +191,7 @@ class VideoTest {
             controller.pause().stop().destroy()
             assertEquals(CURRENT_STATE_NORMAL, player.currentState)
             assertNull(manager.listener())
+            assertEquals(cls.simpleName, emptyList<Any>(), sensors.listeners)
         }
     }
 }

@@ -1,18 +1,40 @@
 // Stand-in for GSYVideoPlayer (a video renderer): turns the activity to landscape for fullscreen and back
-// to portrait, through the activity's requested orientation.
+// to portrait, through the activity's requested orientation. It listens to the orientation sensor from
+// creation until released, but the screen turns only by the player's buttons.
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.view.OrientationEventListener;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 public class OrientationUtils {
     private final Activity activity;
+    private final OrientationEventListener sensorListener;
     private int isLand;
 
     public OrientationUtils(Activity activity, GSYBaseVideoPlayer player, OrientationOption option) {
         this.activity = activity;
+        sensorListener = new OrientationEventListener(activity.getApplicationContext()) {
+            @Override
+            public void onOrientationChanged(int orientation) {}
+        };
+        sensorListener.enable();
+    }
+
+    /** Listens to the orientation sensor again, or stops. */
+    public void setEnable(boolean enable) {
+        if (enable) {
+            sensorListener.enable();
+        } else {
+            sensorListener.disable();
+        }
+    }
+
+    /** Stops listening to the orientation sensor. */
+    public void releaseListener() {
+        sensorListener.disable();
     }
 
     public int getIsLand() {

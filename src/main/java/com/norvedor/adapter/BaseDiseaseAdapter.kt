@@ -26,7 +26,7 @@ class BaseDiseaseAdapter(diseaseList: MutableList<BaseDiseaseBean>) : BaseQuickA
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         name.setTextColor(if (item.isSelect) context.getColor(R.color.ffff5100) else context.getColor(R.color.ff262628))
                 } else {
-                        name.setTextColor(if (item.isSelect) R.color.ffff5100 else R.color.ff262628)
+                        name.setTextColor(if (item.isSelect) context.resources.getColor(R.color.ffff5100) else context.resources.getColor(R.color.ff262628))
                 }
                 // GONE rather than INVISIBLE, so unselected rows keep no space for the icon.
                 select.visibility = if (item.isSelect) View.VISIBLE else View.GONE

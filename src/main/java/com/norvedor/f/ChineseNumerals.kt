@@ -13,6 +13,7 @@ import com.norvedor.MainApplication
 import com.norvedor.bean.BaseDiseaseBean
 
 import org.json.JSONObject
+import java.net.URLEncoder
 
 class ChineseNumerals {
     companion object {
@@ -97,9 +98,9 @@ class ChineseNumerals {
             for (key in jsonObject.keys()) {
                 val value = jsonObject[key]
                 // The first pair always gets "?", so url must not already carry a query. Keys and
-                // values are inserted as they are, with no URL encoding. For example,
-                // {"a":1,"b":"x"} becomes url?a=1&b=x.
-                uriBuilder.append(if (first) "?" else "&").append("$key=$value")
+                // values are URL-encoded. For example, {"a":1,"b":"x y"} becomes url?a=1&b=x+y.
+                uriBuilder.append(if (first) "?" else "&")
+                    .append(URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode("$value", "UTF-8"))
                 first = false
             }
 
@@ -141,12 +142,11 @@ class ChineseNumerals {
         fun setTextColorCompat(textView: TextView, color: Int, context: Context) {
             // API 23及以上使用新的方法设置颜色
             val resolvedColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // On API 23 and above, color is read as a resource id. Below API 23, it is used
-                // directly as a color value.
+                // color is a resource id on every API level.
                 context.getColor(color)
             } else {
                 // API 23以下使用旧的方法
-                color
+                context.resources.getColor(color)
             }
 
             textView.setTextColor(resolvedColor)

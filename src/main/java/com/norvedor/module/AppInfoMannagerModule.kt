@@ -142,10 +142,10 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
      * */
     @ReactMethod
     fun navigation(param:String){
-        // param must contain "=" before the first "&", otherwise substring throws. For
+        // page runs from the first "=" to the first "&", or to the end when there is no "&". For
         // "x?page=Detail&data=%7B%7D", page is "Detail".
         val index: Int = param.indexOf("=")
-        val index2: Int = param.indexOf("&")
+        val index2: Int = param.indexOf("&").takeIf { it >= 0 } ?: param.length
         val page: String = param.substring(index + 1, index2)
         ActivityStack.finishActivitiesAbove(page) //销毁掉 page 关联的页面
         //启动page页面
@@ -157,7 +157,7 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
     @ReactMethod
     fun push(param:String){
         val index: Int = param.indexOf("=")
-        val index2: Int = param.indexOf("&")
+        val index2: Int = param.indexOf("&").takeIf { it >= 0 } ?: param.length
         val page: String = param.substring(index + 1, index2)
         startNewPage(param, page)
     }

@@ -12,12 +12,17 @@ class HomeFragment : Fragment() {
     private var reactRootView: ReactRootView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?): View {
-        // A fresh ReactRootView is built on every view creation; "HomePage" must match a component
-        // name registered on the JavaScript side.
+        // A fresh ReactRootView is built on every view creation and unmounted when the view is
+        // destroyed; "HomePage" must match a component name registered on the JavaScript side.
         reactRootView = ReactRootView(activity)
         reactRootView?.startReactApplication(MainApplication.getReactInstanceManager(), "HomePage",null)
         return reactRootView!!.getRootView()
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        reactRootView?.unmountReactApplication()
     }
 
 

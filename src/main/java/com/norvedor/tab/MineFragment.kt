@@ -12,12 +12,17 @@ class MineFragment : Fragment()   {
     private var reactRootView: ReactRootView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?): View {
-        // A fresh ReactRootView is built on every view creation; "MinePage" must match a component
-        // name registered on the JavaScript side.
+        // A fresh ReactRootView is built on every view creation and unmounted when the view is
+        // destroyed; "MinePage" must match a component name registered on the JavaScript side.
         reactRootView = ReactRootView(activity)
         reactRootView?.startReactApplication(MainApplication.getReactInstanceManager(), "MinePage",null)
         return reactRootView!!.getRootView()
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        reactRootView?.unmountReactApplication()
     }
 
 

@@ -21,10 +21,11 @@ class VideoListFragment : BaseBindingFragment<KnowledgeFragmentBinding>() {
     private val videoList: MutableList<CareVideoBean> = ArrayList()
 
     /**
-     * Runs from onViewCreated, but videoList lives as long as the fragment, so a recreated view
-     * appends both entries again.
+     * Runs from onViewCreated. videoList lives as long as the fragment, so a recreated view
+     * empties it before adding both entries again.
      */
     private fun initVideoList(){
+        videoList.clear()
         videoList.add(CareVideoBean().apply { title = "111111";url = "https://media.example/de130c18-ef71-11eb-92f4-9e9743655e5a.mp4" })
         videoList.add(CareVideoBean().apply { title = "22222";url = "https://aweme.snssdk.com/aweme/v1/playwm/?video_id=v0200fba0000bpo4s1b82vu9dp4ehlog&line=0" })
         adapter = HealthKnowledgeVideoAdapter(videoList)

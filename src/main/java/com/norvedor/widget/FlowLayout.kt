@@ -94,10 +94,10 @@ class FlowLayout : ViewGroup {
             val childHeight = currentChild.measuredHeight
 
             // 如果放不下这个child 换行
-            if (currentRowWidth + childWidth + horizontalSpacing > selfWidth) {
+            if (currentRow.isNotEmpty() && currentRowWidth + childWidth + horizontalSpacing > selfWidth) {
                 rows!!.add(currentRow)
                 rowHeights.add(currentRowHeight)
-                selfMeasureWidth = max(selfMeasureWidth, currentRowWidth + horizontalSpacing)
+                selfMeasureWidth = max(selfMeasureWidth, currentRowWidth)
                 selfMeasureHeight += (currentRowHeight + verticalSpacing)
 
                 currentRow = ArrayList()

@@ -206,6 +206,17 @@ class NoScalVideoPlayer : StandardGSYVideoPlayer {
         initWidgetState()
     }
 
+    // The orientation sensor is listened to only while the player is on screen.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        orientationUtils?.setEnable(true)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        orientationUtils?.releaseListener()
+    }
+
     /**
      * Both buttons get 167 dp in fullscreen and 116 dp otherwise; the two conditions are written
      * inverted but give the same width. Both views must exist and sit in a LinearLayout, or the
@@ -312,8 +323,8 @@ class NoScalVideoPlayer : StandardGSYVideoPlayer {
 
     override fun changeUiToError() {
         super.changeUiToError()
-        // On error, clickStartIcon runs straight after the error UI is shown.
-        clickStartIcon()
+        // On error the 播放 label shows, so a tap starts the video again.
+        updatePlayState(true)
     }
 
     override fun changeUiToCompleteShow() {

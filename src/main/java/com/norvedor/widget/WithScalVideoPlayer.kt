@@ -62,6 +62,17 @@ class WithScalVideoPlayer : StandardGSYVideoPlayer {
         initUiState()
     }
 
+    // The orientation sensor is listened to only while the player is on screen.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        orientationUtils?.setEnable(true)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        orientationUtils?.releaseListener()
+    }
+
     /**
      * isPause shows the play label; the center layout is made visible here and hidden again by
      * hideAllWidget while playing and by updateStartImage.
@@ -231,8 +242,8 @@ class WithScalVideoPlayer : StandardGSYVideoPlayer {
     override fun changeUiToError() {
         super.changeUiToError()
 
-        // An error state immediately triggers another start attempt.
-        clickStartIcon();
+        // On error the 播放 label shows, so a tap starts the video again.
+        updatePlayButton(true)
 
     }
 

@@ -126,6 +126,10 @@ class BridgeTest {
         assertFalse(started(EditNameActivity::class.java).getBooleanExtra("IS_EDIT_FAMILY_INFO", true))
         module.push("x/suHui/webviewPage?page=about&data=undefined")
         assertEquals("about", started(CommonWebviewActivity::class.java).getStringExtra("ROUTER_NAME"))
+        module.push("x/suHui/webviewPage?page=help")
+        assertEquals("help", started(CommonWebviewActivity::class.java).getStringExtra("ROUTER_NAME"))
+        module.navigation("x/suHui/nativePage?page=login")
+        assertEquals("login", started(LoginActivity::class.java).getStringExtra("ROUTER_NAME"))
         module.routerPage(WritableNativeMap().apply { putString("nativeRouter", "test") })
         started(TestNativeActivity::class.java)
 

@@ -390,7 +390,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
                     && ((AppCompatActivity) activity).getSupportActionBar() != null) {
                 ((AppCompatActivity) activity).getSupportActionBar().show();
             }
-            new OrientationUtils(activity, this, mOrientationOption).backToProtVideo();
+            OrientationUtils orientation = new OrientationUtils(activity, this, mOrientationOption);
+            orientation.backToProtVideo();
+            orientation.releaseListener();
         }
         GSYBaseVideoPlayer small = mSmallPlayer;
         if (small != null) {

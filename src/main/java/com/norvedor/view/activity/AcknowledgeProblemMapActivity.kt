@@ -151,15 +151,16 @@ class AcknowledgeProblemMapActivity : BaseBindingActivity<AcknowledgeProblemMapB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The MapView must get the activity's lifecycle calls (create, resume, pause, save state)
-        // in step with it.
+        // The MapView must get the activity's lifecycle calls (create, resume, pause, save state,
+        // destroy) in step with it.
         binding.mapView.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        locationClient!!.stopLocation()
-        locationClient!!.onDestroy()
+        binding.mapView.onDestroy()
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
     }
     override fun onPause() {
         super.onPause()

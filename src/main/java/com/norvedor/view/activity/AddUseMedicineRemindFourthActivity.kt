@@ -122,8 +122,8 @@ class AddUseMedicineRemindFourthActivity : BaseBindingActivity<AddUseMedicineRem
                     this.setSubmitColor(getColor(R.color.ff4a4a4a))
                     this.setCancelColor(getColor(R.color.ffff3535))
                 } else {
-                    this.setSubmitColor(R.color.ff4a4a4a)
-                    this.setCancelColor(R.color.ffff3535)
+                    this.setSubmitColor(resources.getColor(R.color.ff4a4a4a))
+                    this.setCancelColor(resources.getColor(R.color.ffff3535))
                 }
                 build<String>()
             }

@@ -46,6 +46,8 @@ class AddUseMedicineRemindSecondActivity : BaseBindingActivity<AddUseMedicineRem
                         // 解析二维码/条码
                         if (TextUtils.isEmpty(res.getContents())) {
                             val extra = intent?.getStringExtra("extra")
+                        } else {
+                            binding.nameInput.setText(res.getContents())
                         }
                     }
                 }
@@ -57,10 +59,10 @@ class AddUseMedicineRemindSecondActivity : BaseBindingActivity<AddUseMedicineRem
             startActivity(intent)
         }
         binding.scanLayout.setOnClickListener {
-            // The scan accepts only QR_CODE and uses QrActivity as the capture screen. The result
-            // comes back through startForResult.
+            // The scan accepts every format (the package's barcode as well as QR codes) and uses
+            // QrActivity as the capture screen. The result comes back through startForResult.
             var scanIntent = IntentIntegrator(this)
-                .setDesiredBarcodeFormats("QR_CODE")
+                .setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES)
                 .setCaptureActivity(QrActivity::class.java)
                 .createScanIntent()
             startForResult.launch(scanIntent)

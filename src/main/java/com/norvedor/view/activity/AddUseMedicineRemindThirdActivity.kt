@@ -46,7 +46,7 @@ class AddUseMedicineRemindThirdActivity : BaseBindingActivity<AddUseMedicineRemi
 
             var wheelView = dialogA.findViewById<WheelView>(R.id.wheelview)
             wheelView?.setTextSize(22f)
-            // Starts on index 1 ("袋"), but unitText only changes once the wheel is moved.
+            // Starts on index 1 ("袋"); unitText follows the wheel as it moves.
             wheelView?.setCurrentItem(1)
             wheelView?.setLineSpacingMultiplier(2.0f)
             wheelView?.setCyclic(false)
@@ -54,13 +54,13 @@ class AddUseMedicineRemindThirdActivity : BaseBindingActivity<AddUseMedicineRemi
             wheelView.setOnItemSelectedListener { index ->
                 binding.unitText.text = data[index]
             }
-            // Both buttons only close the sheet; the chosen unit was already written by the wheel
-            // listener.
+            // Cancel only closes the sheet; 确定 also takes the unit the wheel shows, moved or not.
             dialogA.findViewById<TextView>(R.id.tv_cancle).setOnClickListener {
                 dialogA.dialogBehavior.onDismiss()
                 dialogA.dismiss()
             }
             dialogA.findViewById<TextView>(R.id.tv_sure).setOnClickListener {
+                binding.unitText.text = data[wheelView.currentItem]
                 dialogA.dialogBehavior.onDismiss()
                 dialogA.dismiss()
             }

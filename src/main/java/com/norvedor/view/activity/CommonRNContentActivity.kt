@@ -21,4 +21,9 @@ class CommonRNContentActivity : BaseActivity() {
         reactRootView?.startReactApplication(MainApplication.getReactInstanceManager(),className,intentData)
         setContentView(reactRootView)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        reactRootView?.unmountReactApplication()
+    }
 }

@@ -22,6 +22,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import app.util.SpUtil
 
 class SplashActivity : BaseBindingActivity<SplashBinding>() {
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun createViewBinding(): SplashBinding {
         return SplashBinding.inflate(layoutInflater)
     }
@@ -31,19 +33,24 @@ class SplashActivity : BaseBindingActivity<SplashBinding>() {
 
     /**
      * The flag "IS_AGREE_YINSI" decides the path. When it is true, the main screen opens after
-     * 2000 ms. When it is false, the privacy dialog is shown and the splash stays until a button
-     * is tapped.
+     * 2000 ms unless the splash is closed first. When it is false, the privacy dialog is shown and
+     * the splash stays until a button is tapped.
      */
     override fun initView() {
         //判断有没有同意隐私政策
         if (SpUtil.getBoolean2("IS_AGREE_YINSI", false)) {
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 navigateToMain()
             }, 2000)
         } else {
             //没有同意隐私政策时，弹出隐私政策框
             showPrivacyDialog()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 
     /**

@@ -20,4 +20,9 @@ class TestNativeActivity:BaseActivity() {
       bundle)
     setContentView(reactRootView)
   }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    reactRootView?.unmountReactApplication()
+  }
 }

@@ -211,9 +211,10 @@ class VerificodeActivity : BaseBindingActivity<VerificodeBinding>() {
 
 
         // Clicks reach this listener only while retryText is enabled, which is after the countdown
-        // finishes.
+        // finishes; each resend starts the countdown again.
         binding.retryText.setOnClickListener {
             sendCode()
+            countDownTimer?.start()
         }
 
     }
