@@ -25,7 +25,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,8 +41,6 @@ class FamilyMemberTest {
 
     @Before
     fun clean() = TestSupport.reset()
-
-    private fun <A : Activity> start(type: Class<A>, intent: Intent): A = Robolectric.buildActivity(type, intent).setup().get()
 
     /** Saves with [save], waits for the screen to close, returns the screen it started. */
     private fun next(screen: Activity, save: View): Intent {
@@ -71,7 +68,7 @@ class FamilyMemberTest {
     @Test
     fun addMemberSavesEachStepOnTheSameMember() {
         val add = Intent(RuntimeEnvironment.getApplication(), EditNameActivity::class.java).putExtra("IS_EDIT_FAMILY_INFO", false)
-        val name = start(EditNameActivity::class.java, add)
+        val name = open(EditNameActivity::class.java, add)
         val nv = name.views<EditNameBinding>()
         assertEquals("第1步", nv.editLayoutName.tvModifyNameTitle.text.toString())
         nv.etInputName.setText("李四")
@@ -79,21 +76,21 @@ class FamilyMemberTest {
         val id = toSex.getIntExtra("FAMILY_PERSON_EDIT_ID", -1)
         assertEquals(mapOf("id" to id, "name" to "李四"), server.member(id))
 
-        val sex = start(EditSexActivity::class.java, toSex)
+        val sex = open(EditSexActivity::class.java, toSex)
         val sv = sex.views<EditSexBinding>()
         sv.flGirl.performClick()
         assertEquals(View.VISIBLE, sv.ivGirlCheck.visibility)
         val toAge = next(sex, sv.editLayoutSex.tvSave)
         assertEquals("0", server.member(id)!!["sex"])
 
-        val age = start(EditAgeActivity::class.java, toAge)
+        val age = open(EditAgeActivity::class.java, toAge)
         val av = age.views<EditAgeBinding>()
         av.etInputAge.setText("72")
         val toDisease = next(age, av.editLayoutAge.tvSave)
         assertEquals("72", server.member(id)!!["age"])
         assertEquals(id, toDisease.getIntExtra("FAMILY_PERSON_EDIT_ID", -1))
 
-        val disease = start(EditBaseDiseaseActivity::class.java, toDisease)
+        val disease = open(EditBaseDiseaseActivity::class.java, toDisease)
         val dv = disease.views<EditBaseDiseaseBinding>()
         assertEquals(listOf("高血压", "糖尿病", "冠心病", "脑卒中", "高血脂", "帕金森病") to listOf("高血压", "脑卒中"),
             pick(dv.rvBaseDisease, 0, 1, 3, 1))
@@ -101,7 +98,7 @@ class FamilyMemberTest {
         assertEquals(listOf("高血压", "脑卒中"), server.member(id)!!["diseases"])
         assertEquals(id, toBody.getIntExtra("FAMILY_PERSON_EDIT_ID", -1))
 
-        val body = start(EditBodyStateActivity::class.java, toBody)
+        val body = open(EditBodyStateActivity::class.java, toBody)
         val bv = body.views<BodyStateBinding>()
         assertEquals("第5步", bv.editLayout.tvModifyNameTitle.text.toString())
         assertEquals(listOf("行动不便", "听力下降", "视力下降", "睡眠障碍", "记忆力减退", "长期卧床") to listOf("长期卧床"),
@@ -116,16 +113,16 @@ class FamilyMemberTest {
 
     @Test
     fun editMemberFillsRowsFromEachScreen() {
-        val info = start(FamilyMemberInfoActivity::class.java, Intent())
+        val info = open(FamilyMemberInfoActivity::class.java, Intent())
         info.views<FamilyMemberInfoBinding>().llEdit.performClick()
-        val edit = start(FamilyMemberEditActivity::class.java, shadowOf(info).nextStartedActivity)
+        val edit = open(FamilyMemberEditActivity::class.java, shadowOf(info).nextStartedActivity)
         val ev = edit.views<FamilyMemberEditBinding>()
 
         /** Taps [row], runs the screen it started with [fill], hands that screen's result back. */
         fun <A : Activity> runRow(row: View, type: Class<A>, fill: (A) -> View) {
             row.performClick()
             val started = shadowOf(edit).nextStartedActivityForResult.intent
-            val child = start(type, started)
+            val child = open(type, started)
             fill(child).performClick()
             assertEquals(Activity.RESULT_OK, shadowOf(child).resultCode)
             shadowOf(edit).receiveResult(started, Activity.RESULT_OK, shadowOf(child).resultIntent)
