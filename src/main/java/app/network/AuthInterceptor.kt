@@ -14,7 +14,7 @@ class AuthInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // A missing key gives "" here. An empty token sends the request unchanged.
-        val accessToken: String? = SpUtil.getString2("LOCAL_REFRESH_TOKEN")
+        val accessToken: String? = SpUtil.getString("LOCAL_REFRESH_TOKEN")
         // Logs only whether a token exists, never its value.
         Log.v("myTag", "token set=" + !accessToken.isNullOrEmpty())
         var newRequest: Request.Builder? = null

@@ -29,12 +29,12 @@ class SpUtil {
         }
 
 
-        fun getBoolean2(key: String?, defValue: Boolean): Boolean {
+        fun getBoolean(key: String?, defValue: Boolean): Boolean {
             return ensurePreferences().getBoolean(key, defValue)
         }
 
 
-        fun getString2(key: String?): String? {
+        fun getString(key: String?): String? {
             val sharedPreferences = ensurePreferences()
             // A missing key returns "" instead of null.
             return sharedPreferences.getString(key, "")

@@ -83,14 +83,14 @@ class AppFlowTest {
         assertFalse(dialog.isShowing)
         assertTrue(first.isFinishing)
         assertTrue(prefs.contains("IS_AGREE_YINSI"))
-        assertFalse(SpUtil.getBoolean2("IS_AGREE_YINSI", true))
+        assertFalse(SpUtil.getBoolean("IS_AGREE_YINSI", true))
         assertNull(shadowOf(first).nextStartedActivity)
 
         val second = launchSplash()
         val again = ShadowDialog.getLatestDialog()
         assertNotSame(dialog, again)
         TestSupport.findText(again.window!!.decorView, "同意")!!.performClick()
-        assertTrue(SpUtil.getBoolean2("IS_AGREE_YINSI", false))
+        assertTrue(SpUtil.getBoolean("IS_AGREE_YINSI", false))
         assertStarted(second, MainNativeActivity::class.java)
         assertTrue(second.isFinishing)
 

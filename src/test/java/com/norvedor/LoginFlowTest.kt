@@ -125,12 +125,12 @@ class LoginFlowTest {
         val seen = events().size
         screen.views<VerificodeBinding>().codeInput.editText.setText(server.codeFor(phone))
         TestSupport.await { screen.isFinishing }
-        val info = SpUtil.getString2("LOGIN_INFO_DATA")!!
+        val info = SpUtil.getString("LOGIN_INFO_DATA")!!
         val user = JsonParser.parseString(info).asJsonObject
         assertEquals(phone, user["phone"].asString)
         assertTrue(user["accessToken"].asString.length == 32)
-        assertEquals(user["accessToken"].asString, SpUtil.getString2("LOCAL_REFRESH_TOKEN"))
-        assertTrue(SpUtil.getBoolean2("APP_IS_LOGIN", false))
+        assertEquals(user["accessToken"].asString, SpUtil.getString("LOCAL_REFRESH_TOKEN"))
+        assertTrue(SpUtil.getBoolean("APP_IS_LOGIN", false))
         assertEquals(MainNativeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         val sent = events().drop(seen).map { it.name to it.data }
         val loginNoti = Gson().toJson(info)
@@ -149,8 +149,8 @@ class LoginFlowTest {
         screen.views<VerificodeBinding>().codeInput.editText.setText(wrong)
         TestSupport.await { toast() == "验证码错误" }
         assertFalse(screen.isFinishing)
-        assertFalse(SpUtil.getBoolean2("APP_IS_LOGIN", false))
-        assertEquals("", SpUtil.getString2("LOCAL_REFRESH_TOKEN"))
+        assertFalse(SpUtil.getBoolean("APP_IS_LOGIN", false))
+        assertEquals("", SpUtil.getString("LOCAL_REFRESH_TOKEN"))
         assertNull(shadowOf(screen).nextStartedActivity)
     }
 
@@ -161,7 +161,7 @@ class LoginFlowTest {
         assertNull(server.lastAuthorization())
         assertNull(server.lastHeader("DeviceType"))
         logIn(phone)
-        val token = SpUtil.getString2("LOCAL_REFRESH_TOKEN")!!
+        val token = SpUtil.getString("LOCAL_REFRESH_TOKEN")!!
         requestCode(phone)
         assertEquals(token, server.lastAuthorization())
         assertEquals("Android", server.lastHeader("DeviceType"))

@@ -72,7 +72,7 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
      * */
     @ReactMethod
     fun getUserInfo(callback: Callback){
-        val loginJson:String?= SpUtil.getString2("LOGIN_INFO_DATA")
+        val loginJson:String?= SpUtil.getString("LOGIN_INFO_DATA")
         callback.invoke(loginJson)
     }
     /**
@@ -80,7 +80,7 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
      * */
     @ReactMethod
     fun getAppIsLogin(callback: Callback){
-        callback.invoke(SpUtil.getBoolean2("APP_IS_LOGIN", false))
+        callback.invoke(SpUtil.getBoolean("APP_IS_LOGIN", false))
     }
     /**
      * 获取APP版本号
@@ -110,11 +110,11 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
                 if (response.success) {
                     // Both outcomes return the stored login flag; a failed request also shows its
                     // message.
-                    val jojo= SpUtil.getBoolean2("APP_IS_LOGIN", false)
+                    val jojo= SpUtil.getBoolean("APP_IS_LOGIN", false)
 
                     callback.invoke(jojo)
                 } else {
-                    val jojo= SpUtil.getBoolean2("APP_IS_LOGIN", false)
+                    val jojo= SpUtil.getBoolean("APP_IS_LOGIN", false)
                     callback.invoke(jojo)
                     ToastUtils.showLong(response.msg)
                 }
@@ -193,7 +193,7 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
         //  _api 地址 _httpType POST ｜ GET, _jsonString dict to string json;
         if (TextUtils.isEmpty(_httpType)) return
          var fullUrl = ApiClient.baseUrl + _api
-        if (!SpUtil.getBoolean2("APP_IS_LOGIN", false)){
+        if (!SpUtil.getBoolean("APP_IS_LOGIN", false)){
             //未登录弹出登录页面
             val intent = Intent(mContext, LoginActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -73,7 +73,7 @@ class BridgeTest {
         val screen = Robolectric.buildActivity(VerificodeActivity::class.java, VerificodeActivity.createIntent(app, phone)).setup().get()
         screen.findViewById<VerificationCodeView>(R.id.vc_input)!!.editText.setText(server.codeFor(phone))
         TestSupport.await { screen.isFinishing }
-        return SpUtil.getString2("LOCAL_REFRESH_TOKEN")!!
+        return SpUtil.getString("LOCAL_REFRESH_TOKEN")!!
     }
 
     private fun rootOf(activity: Activity) = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ReactRootView
@@ -89,7 +89,7 @@ class BridgeTest {
         TestSupport.await { events().size >= seen + 3 }
         assertEquals("GET /r/v1/user/info", server.lastRequest())
         assertEquals(token, server.lastAuthorization())
-        val stored = SpUtil.getString2("LOGIN_INFO_DATA")!!
+        val stored = SpUtil.getString("LOGIN_INFO_DATA")!!
         assertEquals(listOf("HomePage", "MinePage", "SettingPage").map { noti(it, "updateUserInfoNoti", stored) }, events().drop(seen))
         val user = JsonParser.parseString(stored).asJsonObject
         assertEquals(phone, user["phone"].asString)
@@ -102,7 +102,7 @@ class BridgeTest {
             noti("FamilyMember", "updateFamilyMemberInfoNoti", "")), events().drop(before))
         assertEquals(false, call { module.getAppIsLogin(it) })
         assertEquals("", call { module.getUserInfo(it) })
-        assertEquals("", SpUtil.getString2("LOCAL_REFRESH_TOKEN"))
+        assertEquals("", SpUtil.getString("LOCAL_REFRESH_TOKEN"))
     }
 
     @Test

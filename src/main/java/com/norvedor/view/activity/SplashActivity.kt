@@ -38,7 +38,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>() {
      */
     override fun initView() {
         //判断有没有同意隐私政策
-        if (SpUtil.getBoolean2("IS_AGREE_YINSI", false)) {
+        if (SpUtil.getBoolean("IS_AGREE_YINSI", false)) {
             handler.postDelayed({
                 navigateToMain()
             }, 2000)
