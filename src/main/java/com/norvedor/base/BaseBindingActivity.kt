@@ -11,7 +11,6 @@ abstract class BaseBindingActivity<T : ViewBinding> : BaseActivity() {
 
     protected lateinit var viewBinding: T
     protected val binding: T get() = viewBinding
-    protected fun binding(): T = viewBinding
     private  var  titleView : TextView? = null
     private  var  returnButton : ImageView? = null
 
@@ -39,7 +38,6 @@ abstract class BaseBindingActivity<T : ViewBinding> : BaseActivity() {
     }
 
     open fun initStatusBar() {
-        javaClass.name
         val bar = ImmersionBar.with(this)
         // Matched on exact class names, so renaming or moving these activities changes which
         // status bar branch they get.

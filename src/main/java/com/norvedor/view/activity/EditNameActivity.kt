@@ -60,22 +60,22 @@ class EditNameActivity : BaseBindingActivity<EditNameBinding>() {
         isEditFamilyInfo = intent.getBooleanExtra(DATA_IS_EDIT_FAMILY_INFO, true)
         setTitleText(if (isEditFamilyInfo) "编辑" else "添加家人信息")
         if (!isEditFamilyInfo) {
-            binding().editLayoutName.tvModifyNameTitle.setText("第1步")
-            binding().editLayoutName.tvSave.setText("下一步")
+            binding.editLayoutName.tvModifyNameTitle.setText("第1步")
+            binding.editLayoutName.tvSave.setText("下一步")
         }
-        binding().editLayoutName.tvSave.setOnClickListener {
-            val text = binding().editLayoutName.tvSave.text
+        binding.editLayoutName.tvSave.setOnClickListener {
+            val text = binding.editLayoutName.tvSave.text
             // Edit mode returns the typed name to the caller; add mode stores it app-wide and
             // saves it on the server as step 1 of adding a family member.
             if (isEditFamilyInfo) {
                 val intent = Intent()
                 val data = SelectData()
-                data.name = binding().etInputName.text.toString()
+                data.name = binding.etInputName.text.toString()
                 intent.putExtra("data", data)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             } else {
-                MainApplication.getSelectData().name = binding().etInputName.text.toString()
+                MainApplication.getSelectData().name = binding.etInputName.text.toString()
                 updateName()
             }
 
@@ -93,7 +93,7 @@ class EditNameActivity : BaseBindingActivity<EditNameBinding>() {
         val bean = EditFamliyInfoRequestBean().apply {
             // One request updates one field: column names the field and value holds its new text.
             column = "name"
-            value = binding().etInputName.text.toString()
+            value = binding.etInputName.text.toString()
         }
         val jsonfile =
             Gson().toJson(bean).toRequestBody("application/json;charset=utf-8".toMediaType())

@@ -74,19 +74,19 @@ class EditSexActivity : BaseBindingActivity<EditSexBinding>() {
         personId = intent.getIntExtra(DATA_FAMILY_PERSON_ID, -1)
         setTitleText(if (isEditFamilyInfo) "编辑" else "添加家人信息")
         if (!isEditFamilyInfo) {
-            binding().editLayoutSex.tvModifyNameTitle.setText("第2步")
-            binding().editLayoutSex.tvSave.setText("下一步")
+            binding.editLayoutSex.tvModifyNameTitle.setText("第2步")
+            binding.editLayoutSex.tvSave.setText("下一步")
         } else {
-            binding().editLayoutSex.tvModifyNameTitle.setText("修改性别")
+            binding.editLayoutSex.tvModifyNameTitle.setText("修改性别")
         }
-        binding().editLayoutSex.tvInputName.setText("他的性别是")
-        binding().flBoy.setOnClickListener {
+        binding.editLayoutSex.tvInputName.setText("他的性别是")
+        binding.flBoy.setOnClickListener {
             selectSex(true)
         }
-        binding().flGirl.setOnClickListener {
+        binding.flGirl.setOnClickListener {
             selectSex(false)
         }
-        binding().editLayoutSex.tvSave.setOnClickListener {
+        binding.editLayoutSex.tvSave.setOnClickListener {
             // Edit mode returns the chosen sex to the caller; add mode stores it app-wide and
             // saves it as step 2.
             if (isEditFamilyInfo) {
@@ -112,36 +112,36 @@ class EditSexActivity : BaseBindingActivity<EditSexBinding>() {
      */
     private fun selectSex(isMale: Boolean) {
         sex = if (isMale) "男" else "女"
-        binding().flBoy.setBackgroundResource(
+        binding.flBoy.setBackgroundResource(
             if (isMale) {
                 R.drawable.shape_ff5100_radus_20
             } else {
                 R.drawable.shape_cccccc_radus_20
             }
         )
-        binding().flGirl.setBackgroundResource(
+        binding.flGirl.setBackgroundResource(
             if (isMale) {
                 R.drawable.shape_cccccc_radus_20
             } else {
                 R.drawable.shape_ff5100_radus_20
             }
         )
-        binding().ivBoy.setImageResource(
+        binding.ivBoy.setImageResource(
             if (isMale) {
                 R.drawable.ic_sex_boy_select
             } else {
                 R.drawable.ic_sex_bog_unselect
             }
         )
-        binding().ivGirl.setImageResource(
+        binding.ivGirl.setImageResource(
             if (isMale) {
                 R.drawable.ic_sex_girl_unselect
             } else {
                 R.drawable.ic_sex_girl_select
             }
         )
-        binding().ivBoyCheck.visibility = if (isMale) View.VISIBLE else View.GONE
-        binding().ivGirlCheck.visibility = if (isMale) View.GONE else View.VISIBLE
+        binding.ivBoyCheck.visibility = if (isMale) View.VISIBLE else View.GONE
+        binding.ivGirlCheck.visibility = if (isMale) View.GONE else View.VISIBLE
     }
 
     /**

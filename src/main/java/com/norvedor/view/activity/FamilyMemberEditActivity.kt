@@ -17,7 +17,7 @@ class FamilyMemberEditActivity : BaseBindingActivity<FamilyMemberEditBinding>() 
      */
     @SuppressLint("CheckResult")
     override fun initView() {
-        binding().rlEditName.setOnClickListener {
+        binding.rlEditName.setOnClickListener {
             // true selects edit mode: each child screen returns its value as a result instead of
             // saving it. The -1 person id is passed to the other child screens.
             EditNameActivity.launchForResult(this, true)
@@ -25,25 +25,25 @@ class FamilyMemberEditActivity : BaseBindingActivity<FamilyMemberEditBinding>() 
                     setNameResult(it)
                 }
         }
-        binding().rlEditSex.setOnClickListener {
+        binding.rlEditSex.setOnClickListener {
             EditSexActivity.launchForResult(this, true, -1)
                 .subscribe {
                     setSexResult(it)
                 }
         }
-        binding().rlEditAge.setOnClickListener {
+        binding.rlEditAge.setOnClickListener {
             EditAgeActivity.startForResult(this, true, -1)
                 .subscribe {
                     setAgeResult(it)
                 }
         }
-        binding().rlEditBaseDisease.setOnClickListener {
+        binding.rlEditBaseDisease.setOnClickListener {
             EditBaseDiseaseActivity.startForResult(this, true, -1)
                 .subscribe {
                     setDiseaseResult(it)
                 }
         }
-        binding().rlEditBodyState.setOnClickListener {
+        binding.rlEditBodyState.setOnClickListener {
             EditBodyStateActivity.startForResult(this, true, -1)
                 .subscribe {
                     setBodyStateResult(it)
@@ -59,21 +59,21 @@ class FamilyMemberEditActivity : BaseBindingActivity<FamilyMemberEditBinding>() 
      * 设置性别
      */
     private fun setSexResult(selectData: SelectData) {
-        binding().tvSex.text = selectData.sex
+        binding.tvSex.text = selectData.sex
     }
 
     /**
      * 设置姓名
      */
     private fun setNameResult(selectData: SelectData) {
-        binding().tvName.text = selectData.name
+        binding.tvName.text = selectData.name
     }
 
     /**
      * 设置年龄
      */
     private fun setAgeResult(selectData: SelectData) {
-        binding().tvAge.text = selectData.age
+        binding.tvAge.text = selectData.age
     }
 
     /**
@@ -82,13 +82,13 @@ class FamilyMemberEditActivity : BaseBindingActivity<FamilyMemberEditBinding>() 
     private fun setDiseaseResult(selectData: SelectData) {
         // The disease and body state screens return their text in name, not in a field of their
         // own.
-        binding().tvBaseDisease.text = selectData.name
+        binding.tvBaseDisease.text = selectData.name
     }
 
     /**
      * 设置当前身体状态
      */
     private fun setBodyStateResult(selectData: SelectData) {
-        binding().tvBodyState.text = selectData.name
+        binding.tvBodyState.text = selectData.name
     }
 }

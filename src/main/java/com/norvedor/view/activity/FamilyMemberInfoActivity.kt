@@ -14,7 +14,7 @@ class FamilyMemberInfoActivity : BaseBindingActivity<FamilyMemberInfoBinding>() 
     }
 
     override fun initView() {
-        binding().llEdit.setOnClickListener {
+        binding.llEdit.setOnClickListener {
             // Opens the edit screen with a plain intent; no result is read back.
             startActivity(Intent(this@FamilyMemberInfoActivity, FamilyMemberEditActivity::class.java))
         }

@@ -28,25 +28,25 @@ class HealthAcknowledgeScienceActivity : BaseBindingActivity<HealthAcknowledgeSc
         tag1.text = "心脏病"
         tag1.textSize = 18f
         tag1.setBackgroundResource(R.drawable.shape_f8f9fd_radus_16)
-        binding().flView.addView(tag1)
+        binding.flView.addView(tag1)
 
         val tag2 = TextView(this)
         tag2.text = "便秘"
         tag2.textSize = 18f
         tag2.setBackgroundResource(R.drawable.shape_f8f9fd_radus_16)
-        binding().flView.addView(tag2)
+        binding.flView.addView(tag2)
 
         val tag3 = TextView(this)
         tag3.text = "泌尿系统疾病"
         tag3.textSize = 18f
         tag3.setBackgroundResource(R.drawable.shape_f8f9fd_radus_16)
-        binding().flView.addView(tag3)
+        binding.flView.addView(tag3)
 
         val tag4 = TextView(this)
         tag4.text = "测试444"
         tag4.textSize = 18f
         tag4.setBackgroundResource(R.drawable.shape_f8f9fd_radus_16)
-        binding().flView.addView(tag4)
+        binding.flView.addView(tag4)
 
         val video1 = CareVideoBean().apply {
             title = "111111"
@@ -61,8 +61,8 @@ class HealthAcknowledgeScienceActivity : BaseBindingActivity<HealthAcknowledgeSc
         // The adapter gets the same videos list, so a clicked position indexes straight into
         // videos.
         adapter = HealthVideoAdapter(videos)
-        binding().rvHealthVideoList.layoutManager = LinearLayoutManager(this)
-        binding().rvHealthVideoList.adapter = adapter
+        binding.rvHealthVideoList.layoutManager = LinearLayoutManager(this)
+        binding.rvHealthVideoList.adapter = adapter
         adapter?.setOnItemClickListener { adapter, view, position ->
             startActivity(
                 Intent(
