@@ -14,7 +14,7 @@ import com.norvedor.widget.WithScalVideoPlayer
  * Lazy-initialized players. setUpLazy defers preparing the source until playback is requested, so
  * binding many rows stays cheap.
  */
-class CareVideoAdapter(diseaseList: MutableList<CareVideoBean>) : BaseQuickAdapter<CareVideoBean, BaseViewHolder>(R.layout.list_item_care_video, diseaseList){
+class CareVideoAdapter(videoList: MutableList<CareVideoBean>) : BaseQuickAdapter<CareVideoBean, BaseViewHolder>(R.layout.list_item_care_video, videoList){
         val tag = "CareVideoListAdapter"
         @SuppressLint("ResourceAsColor")
         override fun convert(holder: BaseViewHolder, item: CareVideoBean) {

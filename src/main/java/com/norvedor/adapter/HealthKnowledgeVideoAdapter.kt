@@ -12,7 +12,7 @@ import com.norvedor.widget.NoScalVideoPlayer
 /**
  * Same setup as CareVideoAdapter, but it uses NoScalVideoPlayer and loadThumb.
  */
-class HealthKnowledgeVideoAdapter(diseaseList: MutableList<CareVideoBean>) : BaseQuickAdapter<CareVideoBean, BaseViewHolder>(R.layout.list_item_health_knowledgeble_video, diseaseList){
+class HealthKnowledgeVideoAdapter(videoList: MutableList<CareVideoBean>) : BaseQuickAdapter<CareVideoBean, BaseViewHolder>(R.layout.list_item_health_knowledgeble_video, videoList){
         /**
          * This tag differs from CareVideoAdapter's, so the two lists' playing positions are kept
          * apart.

@@ -15,7 +15,7 @@ import com.norvedor.widget.NoScalVideoPlayer
  * The player's own buttons are hidden. Playback and fullscreen are driven by the row's ll_play and
  * tv_fullscreen views.
  */
-class HealthVideoAdapter(diseaseList: MutableList<CareVideoBean>) : BaseQuickAdapter<CareVideoBean, BaseViewHolder>(R.layout.list_item_health_video, diseaseList){
+class HealthVideoAdapter(videoList: MutableList<CareVideoBean>) : BaseQuickAdapter<CareVideoBean, BaseViewHolder>(R.layout.list_item_health_video, videoList){
     @SuppressLint("ResourceAsColor")
     override fun convert(holder: BaseViewHolder, item: CareVideoBean) {
         val title = holder.itemView.findViewById<TextView>(R.id.tv_title)

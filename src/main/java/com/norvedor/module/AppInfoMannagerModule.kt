@@ -48,11 +48,11 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
      */
     init {
         mContext=reactContext
-        gouwuReactContext=reactContext
+        eventContext=reactContext
     }
     companion object {
         private  var mContext: ReactApplicationContext? =null
-        private  var gouwuReactContext: ReactApplicationContext? =null
+        private  var eventContext: ReactApplicationContext? =null
         //通过RCTDeviceEventEmitter向JS发送事件通知，携带moduleName、eventName、data字段
         fun sendEvent(moduleName:String,eventName:String,data:String){
             var obj = WritableNativeMap()
@@ -64,7 +64,7 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
             getContext()?.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)?.emit("NATIVE_CALL_RN",obj)
         }
         fun getContext(): ReactApplicationContext? {
-            return gouwuReactContext
+            return eventContext
         }
     }
     /**
@@ -103,19 +103,19 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
         SpUtil.putString("LOCAL_REFRESH_TOKEN","")
         SpUtil.putBoolean("APP_IS_LOGIN",false)
     }
-    private fun getverTest(callback: Callback){
+    private fun getVerifyCodeTest(callback: Callback){
         val phone="13800000000"
         ApiRepository.getVerifyCode(phone).subscribeWith(
             CommPbSubscriber({ response: BaseResponse<Any> ->
                 if (response.success) {
                     // Both outcomes return the stored login flag; a failed request also shows its
                     // message.
-                    val jojo= SpUtil.getBoolean("APP_IS_LOGIN", false)
+                    val isLogin = SpUtil.getBoolean("APP_IS_LOGIN", false)
 
-                    callback.invoke(jojo)
+                    callback.invoke(isLogin)
                 } else {
-                    val jojo= SpUtil.getBoolean("APP_IS_LOGIN", false)
-                    callback.invoke(jojo)
+                    val isLogin = SpUtil.getBoolean("APP_IS_LOGIN", false)
+                    callback.invoke(isLogin)
                     ToastUtils.showLong(response.msg)
                 }
             })
@@ -144,9 +144,9 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
     fun navigation(param:String){
         // page runs from the first "=" to the first "&", or to the end when there is no "&". For
         // "x?page=Detail&data=%7B%7D", page is "Detail".
-        val index: Int = param.indexOf("=")
-        val index2: Int = param.indexOf("&").takeIf { it >= 0 } ?: param.length
-        val page: String = param.substring(index + 1, index2)
+        val pageStart: Int = param.indexOf("=")
+        val pageEnd: Int = param.indexOf("&").takeIf { it >= 0 } ?: param.length
+        val page: String = param.substring(pageStart + 1, pageEnd)
         ActivityStack.finishActivitiesAbove(page) //销毁掉 page 关联的页面
         //启动page页面
         startNewPage(param, page)
@@ -156,9 +156,9 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
      * */
     @ReactMethod
     fun push(param:String){
-        val index: Int = param.indexOf("=")
-        val index2: Int = param.indexOf("&").takeIf { it >= 0 } ?: param.length
-        val page: String = param.substring(index + 1, index2)
+        val pageStart: Int = param.indexOf("=")
+        val pageEnd: Int = param.indexOf("&").takeIf { it >= 0 } ?: param.length
+        val page: String = param.substring(pageStart + 1, pageEnd)
         startNewPage(param, page)
     }
     /**
@@ -273,7 +273,7 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
         // duration is in seconds and truncated to whole seconds: "1.5" gives 1000 ms. A
         // non-numeric value shows no toast.
         val longDuration = duration.toDoubleOrNull()?.toLong()?.times(1000)
-        longDuration?.toLong()?.let { ChineseNumerals.showToast(text, it) }
+        longDuration?.let { ChineseNumerals.showToast(text, it) }
     }
     //展示Loading
     private fun showDefineLoading(info:String) {
@@ -345,8 +345,7 @@ class AppInfoMannagerModule constructor(reactContext:ReactApplicationContext):Re
                 if (response.success){
                     // Only response.data is stored, unlike request, which returns the whole
                     // response. The same string is then sent to all three pages.
-                    val  result = response.data
-                    val loginData = JsonConverter().toJson(result)
+                    val loginData = JsonConverter().toJson(response.data)
                     SpUtil.putString("LOGIN_INFO_DATA", loginData)
                     sendEvent(
                         "HomePage",

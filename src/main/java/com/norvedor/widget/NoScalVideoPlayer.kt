@@ -45,7 +45,7 @@ class NoScalVideoPlayer : StandardGSYVideoPlayer {
     private var thumb_img: ImageView? = findViewById(R.id.thumbImage)
     private var thumb_url: String? = null
     private var thumb_default: Int = 0
-    private var thumb_big: Int = 0
+    private var thumb_default_cover: Int = 0
 
     /**
      * All three constructors repeat the same wiring, so a change to one must be copied to the
@@ -54,9 +54,9 @@ class NoScalVideoPlayer : StandardGSYVideoPlayer {
     constructor(context: Context?, fullFlag: Boolean?) : super(context, fullFlag) {
         // OrientationUtils is created only for an Activity context. Otherwise the null checks
         // below skip rotation when toggling fullscreen.
-        if (getContext() is android.app.Activity) {
+        if (getContext() is Activity) {
             orientationUtils =
-                OrientationUtils(getContext() as android.app.Activity, this, orientationOption)
+                OrientationUtils(getContext() as Activity, this, orientationOption)
         }//关联第三方全屏旋转
         ll_play?.setOnClickListener {
             // If the shared manager is on another play position, that playback is paused before
@@ -107,9 +107,9 @@ class NoScalVideoPlayer : StandardGSYVideoPlayer {
     }
 
     constructor(context: Context?) : super(context) {
-        if (getContext() is android.app.Activity) {
+        if (getContext() is Activity) {
             orientationUtils =
-                OrientationUtils(getContext() as android.app.Activity, this, orientationOption)
+                OrientationUtils(getContext() as Activity, this, orientationOption)
         }//关联第三方全屏旋转
         ll_play?.setOnClickListener {
             if (gsyVideoManager.playPosition != playPosition) {
@@ -155,9 +155,9 @@ class NoScalVideoPlayer : StandardGSYVideoPlayer {
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
-        if (getContext() is android.app.Activity) {
+        if (getContext() is Activity) {
             orientationUtils =
-                OrientationUtils(getContext() as android.app.Activity, this, orientationOption)
+                OrientationUtils(getContext() as Activity, this, orientationOption)
         }//关联第三方全屏旋转
         ll_play?.setOnClickListener {
             if (gsyVideoManager.playPosition != playPosition) {
@@ -222,17 +222,17 @@ class NoScalVideoPlayer : StandardGSYVideoPlayer {
      * inverted but give the same width. Both views must exist and sit in a LinearLayout, or the
      * casts throw.
      */
-    private fun setPlayLayoutMargin(isQquanping: Boolean) {
+    private fun setPlayLayoutMargin(isFullscreen: Boolean) {
         val layout_params = tv_fullscreen?.layoutParams as LinearLayout.LayoutParams
         layout_params.width = ChineseNumerals.dpToPx(
             context,
-            (if (isQquanping) 167 else 116)
+            (if (isFullscreen) 167 else 116)
         )
         tv_fullscreen?.layoutParams = layout_params
         val layout_params_play = ll_play?.layoutParams as LinearLayout.LayoutParams
         layout_params_play.width = ChineseNumerals.dpToPx(
             context,
-            (if (!isQquanping) 116 else 167)
+            (if (!isFullscreen) 116 else 167)
         )
         ll_play?.layoutParams = layout_params_play
     }
@@ -349,21 +349,21 @@ class NoScalVideoPlayer : StandardGSYVideoPlayer {
         fl_center_play?.visibility = VISIBLE
     }
 
-    private fun setThumb(drawable: Int, widthOrigin: Int) {
+    private fun setThumb(drawable: Int, defaultCoverRes: Int) {
         thumb_default = drawable
-        thumb_big = widthOrigin
+        thumb_default_cover = defaultCoverRes
         // Throws if thumbImage is absent from the layout.
         thumb_img!!.setImageResource(drawable)
     }
 
-    fun loadThumb(url: String, widthOrigin: Int) {
+    fun loadThumb(url: String, defaultCoverRes: Int) {
         thumb_url = url
-        thumb_big = widthOrigin
+        thumb_default_cover = defaultCoverRes
         val options = RequestOptions()
             .frame(1000000L)
             .centerCrop()
-            .error(widthOrigin)
-            .placeholder(widthOrigin)
+            .error(defaultCoverRes)
+            .placeholder(defaultCoverRes)
         // Loads with the application context, so the request is not bound to the hosting
         // Activity's lifecycle.
         com.bumptech.glide.Glide.with(getContext().getApplicationContext())
@@ -384,13 +384,13 @@ class NoScalVideoPlayer : StandardGSYVideoPlayer {
     ): GSYBaseVideoPlayer {
         // The fullscreen player is a separate instance, so the cover state is copied to it. The
         // cast requires that instance to be a NoScalVideoPlayer.
-        val daf = super.startWindowFullscreen(context, actionBar, statusBar) as NoScalVideoPlayer
+        val fullPlayer = super.startWindowFullscreen(context, actionBar, statusBar) as NoScalVideoPlayer
         // A URL wins over a drawable; thumb_default 0 means no drawable was set.
         if (thumb_url != null) {
-            daf.loadThumb(thumb_url!!, thumb_big)
+            fullPlayer.loadThumb(thumb_url!!, thumb_default_cover)
         } else if (thumb_default != 0) {
-            daf.setThumb(thumb_default, thumb_big)
+            fullPlayer.setThumb(thumb_default, thumb_default_cover)
         }
-        return daf
+        return fullPlayer
     }
 }

@@ -18,5 +18,5 @@ object TabConfig {
 
     fun defaultTab(): Tab = homeTab
 
-    fun findTab(mainTab: MainTab): Tab? = listOf(homeTab, mineTab).firstOrNull { it.eTab == mainTab }
+    fun findTab(mainTab: MainTab): Tab? = listOf(homeTab, mineTab).firstOrNull { it.mainTab == mainTab }
 }

@@ -35,7 +35,7 @@ class WithScalVideoPlayer : StandardGSYVideoPlayer {
     private val thumbImage: ImageView? = findViewById(R.id.thumbImage)
 
     private var placeholderRes = 0
-    private var placeholderSize = 0
+    private var defaultCoverRes = 0
     private var url: String? = null
     private var orientationUtils: OrientationUtils? = null
 
@@ -92,24 +92,24 @@ class WithScalVideoPlayer : StandardGSYVideoPlayer {
     }
 
     // 全屏时加宽全屏按钮和播放栏
-    private fun setPlayLayoutMargin(isQquanping: Boolean) {
+    private fun setPlayLayoutMargin(isFullscreen: Boolean) {
         // The fullscreen text and play layout always share one width: 167dp in fullscreen, 116dp
         // otherwise.
-        val params: LinearLayout.LayoutParams =fullscreenText?.layoutParams as LinearLayout.LayoutParams
+        val fullscreenParams: LinearLayout.LayoutParams =fullscreenText?.layoutParams as LinearLayout.LayoutParams
 
-        params.width = ChineseNumerals.dpToPx(context, if (isQquanping) 167 else 116)
-        fullscreenText?.layoutParams = params
+        fullscreenParams.width = ChineseNumerals.dpToPx(context, if (isFullscreen) 167 else 116)
+        fullscreenText?.layoutParams = fullscreenParams
 
-        val params2 = playLayout?.layoutParams as LinearLayout.LayoutParams
+        val playParams = playLayout?.layoutParams as LinearLayout.LayoutParams
 
-        params2.width = ChineseNumerals.dpToPx(context, if (isQquanping) 167 else 116)
-        playLayout?.layoutParams = params2
+        playParams.width = ChineseNumerals.dpToPx(context, if (isFullscreen) 167 else 116)
+        playLayout?.layoutParams = playParams
 
     }
 
-    private fun setPlaceholder(placeholderRes: Int, imageSize: Int) {
+    private fun setPlaceholder(placeholderRes: Int, defaultCoverRes: Int) {
         this.placeholderRes = placeholderRes
-        placeholderSize = imageSize
+        this.defaultCoverRes = defaultCoverRes
         thumbImage!!.setImageResource(placeholderRes)
 
     }
@@ -117,11 +117,11 @@ class WithScalVideoPlayer : StandardGSYVideoPlayer {
     /**
      * url is kept so the fullscreen player can reload the same cover at the same size.
      */
-    fun loadCover(url: String, iconSize: Int) {
+    fun loadCover(url: String, defaultCoverRes: Int) {
         this.url = url
-        placeholderSize = iconSize
+        this.defaultCoverRes = defaultCoverRes
         val request: RequestBuilder<Drawable> = com.bumptech.glide.Glide.with(context.applicationContext)
-            .applyDefaultRequestOptions(RequestOptions().frame(1000000L).centerCrop().error(iconSize).placeholder(iconSize))
+            .applyDefaultRequestOptions(RequestOptions().frame(1000000L).centerCrop().error(defaultCoverRes).placeholder(defaultCoverRes))
             .load(url)
         request.into(thumbImage!!)
     }
@@ -183,9 +183,9 @@ class WithScalVideoPlayer : StandardGSYVideoPlayer {
         val gsyBaseVideoPlayer: WithScalVideoPlayer =
             super.startWindowFullscreen(context, actionBar, statusBar) as WithScalVideoPlayer
         if (url != null) {
-            gsyBaseVideoPlayer.loadCover(url!!, placeholderSize)
+            gsyBaseVideoPlayer.loadCover(url!!, defaultCoverRes)
         } else if (placeholderRes != 0) {
-            gsyBaseVideoPlayer.setPlaceholder(placeholderRes, placeholderSize)
+            gsyBaseVideoPlayer.setPlaceholder(placeholderRes, defaultCoverRes)
         }
         return gsyBaseVideoPlayer
     }

@@ -38,13 +38,13 @@ class AddUseMedicineRemindThirdActivity : BaseBindingActivity<AddUseMedicineRemi
         binding.specificationUnitLayout.setOnClickListener {
             // The wheel index maps directly into this list.
             var data = listOf<String>("片", "袋", "粒", "支", "ml")
-            var dialogA = MaterialDialog(this, BottomSheet())
-            dialogA.setContentView(R.layout.dialog_select_specification_unit)
+            var dialog = MaterialDialog(this, BottomSheet())
+            dialog.setContentView(R.layout.dialog_select_specification_unit)
             // The sheet can't be cancelled, so only the two buttons close it.
-            dialogA.cancelable(false)
-            dialogA.show()
+            dialog.cancelable(false)
+            dialog.show()
 
-            var wheelView = dialogA.findViewById<WheelView>(R.id.wheelview)
+            var wheelView = dialog.findViewById<WheelView>(R.id.wheelview)
             wheelView?.setTextSize(22f)
             // Starts on index 1 ("袋"); unitText follows the wheel as it moves.
             wheelView?.setCurrentItem(1)
@@ -55,14 +55,14 @@ class AddUseMedicineRemindThirdActivity : BaseBindingActivity<AddUseMedicineRemi
                 binding.unitText.text = data[index]
             }
             // Cancel only closes the sheet; 确定 also takes the unit the wheel shows, moved or not.
-            dialogA.findViewById<TextView>(R.id.tv_cancle).setOnClickListener {
-                dialogA.dialogBehavior.onDismiss()
-                dialogA.dismiss()
+            dialog.findViewById<TextView>(R.id.tv_cancle).setOnClickListener {
+                dialog.dialogBehavior.onDismiss()
+                dialog.dismiss()
             }
-            dialogA.findViewById<TextView>(R.id.tv_sure).setOnClickListener {
+            dialog.findViewById<TextView>(R.id.tv_sure).setOnClickListener {
                 binding.unitText.text = data[wheelView.currentItem]
-                dialogA.dialogBehavior.onDismiss()
-                dialogA.dismiss()
+                dialog.dialogBehavior.onDismiss()
+                dialog.dismiss()
             }
         }
     }

@@ -96,24 +96,24 @@ class EditAgeActivity : BaseBindingActivity<EditAgeBinding>() {
      * Sends a single column/value edit ("age") for familyPersonId as a JSON body.
      */
     private fun submitAge() {
-        val app = EditFamliyInfoRequestBean()
-        app.id = familyPersonId
-        app.column = "age"
-        app.value = binding.etInputAge.text.toString()
-        val body = Gson().toJson(app).toRequestBody("application/json;charset=utf-8".toMediaType())
+        val request = EditFamliyInfoRequestBean()
+        request.id = familyPersonId
+        request.column = "age"
+        request.value = binding.etInputAge.text.toString()
+        val body = Gson().toJson(request).toRequestBody("application/json;charset=utf-8".toMediaType())
         
         ApiRepository.getEditFamilyInfo(body)
             .life(this)
-            .subscribe(CommPbSubscriber<BaseResponse<EditInfoBean>> { dataBaseResponse ->
-                if (dataBaseResponse.success) {
-                    val integer = dataBaseResponse.data?.id
+            .subscribe(CommPbSubscriber<BaseResponse<EditInfoBean>> { response ->
+                if (response.success) {
+                    val familyMemberId = response.data?.id
                     // The next step gets the id from the response rather than familyPersonId.
-                    startActivity(EditBaseDiseaseActivity.createIntent(this, false, integer!!))
+                    startActivity(EditBaseDiseaseActivity.createIntent(this, false, familyMemberId!!))
                     AppInfoMannagerModule.sendEvent("FamilyMember", "updateFamilyMemberInfoNoti", "")
                     // Finishing here means Back from the next step skips this screen.
                     finish()
                 } else {
-                    ToastUtils.showLong(dataBaseResponse.msg)
+                    ToastUtils.showLong(response.msg)
                 }
             })
     }

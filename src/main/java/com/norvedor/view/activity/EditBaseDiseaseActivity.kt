@@ -117,9 +117,9 @@ class EditBaseDiseaseActivity : BaseBindingActivity<EditBaseDiseaseBinding>() {
     private fun loadDiseases() {
         ApiRepository.getDiseaseList("disease")
             .life(this)
-            .subscribe(CommPbSubscriber<BaseResponse<List<String>>> { dataBaseResponse ->
-                if (dataBaseResponse.success) {
-                    val data = dataBaseResponse.data
+            .subscribe(CommPbSubscriber<BaseResponse<List<String>>> { response ->
+                if (response.success) {
+                    val data = response.data
                     diseaseList?.clear()
                     data!!.forEach {
                         val bean = BaseDiseaseBean()
@@ -128,7 +128,7 @@ class EditBaseDiseaseActivity : BaseBindingActivity<EditBaseDiseaseBinding>() {
                     }
                     adapter?.notifyDataSetChanged()
                 } else {
-                    ToastUtils.showLong(dataBaseResponse.msg)
+                    ToastUtils.showLong(response.msg)
                 }
             })
     }
@@ -138,16 +138,16 @@ class EditBaseDiseaseActivity : BaseBindingActivity<EditBaseDiseaseBinding>() {
      * full list; which entries count comes from ChineseNumerals.getSelectedNames.
      */
     private fun submitDiseases() {
-        val app = EditFamliyInfoRequestBean()
-        app.id = familyPersonId
-        app.column = "diseases"
-        app.value = ChineseNumerals.getSelectedNames(diseaseList!!)
-        val body = Gson().toJson(app).toRequestBody("application/json;charset=utf-8".toMediaType())
+        val request = EditFamliyInfoRequestBean()
+        request.id = familyPersonId
+        request.column = "diseases"
+        request.value = ChineseNumerals.getSelectedNames(diseaseList!!)
+        val body = Gson().toJson(request).toRequestBody("application/json;charset=utf-8".toMediaType())
         ApiRepository.getEditFamilyInfo(body)
             .life(this)
-            .subscribe(CommPbSubscriber<BaseResponse<EditInfoBean>> { dataBaseResponse ->
-                if (dataBaseResponse.success) {
-                    val familyMemberId = dataBaseResponse.data?.id
+            .subscribe(CommPbSubscriber<BaseResponse<EditInfoBean>> { response ->
+                if (response.success) {
+                    val familyMemberId = response.data?.id
                     // The body-state step is opened in add mode with the id returned by the
                     // server.
                     startActivity(EditBodyStateActivity.createIntent(this, false, familyMemberId!!))
@@ -155,7 +155,7 @@ class EditBaseDiseaseActivity : BaseBindingActivity<EditBaseDiseaseBinding>() {
                     // Finishing here means Back from the body-state step skips this screen.
                     finish()
                 } else {
-                    ToastUtils.showLong(dataBaseResponse.msg)
+                    ToastUtils.showLong(response.msg)
                 }
             })
     }

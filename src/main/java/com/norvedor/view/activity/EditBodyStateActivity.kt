@@ -113,9 +113,9 @@ class EditBodyStateActivity : BaseBindingActivity<BodyStateBinding>() {
     private fun loadConditions() {
         ApiRepository.getDiseaseList("condition")
             .life(this)
-            .subscribe(CommPbSubscriber<BaseResponse<List<String>>> { dataBaseResponse ->
-                if (dataBaseResponse.success) {
-                    val data = dataBaseResponse.data
+            .subscribe(CommPbSubscriber<BaseResponse<List<String>>> { response ->
+                if (response.success) {
+                    val data = response.data
                     diseaseList?.clear()
                     data!!.forEach {
                         val bean = BaseDiseaseBean()
@@ -124,7 +124,7 @@ class EditBodyStateActivity : BaseBindingActivity<BodyStateBinding>() {
                     }
                     adapter?.notifyDataSetChanged()
                 } else {
-                    ToastUtils.showLong(dataBaseResponse.msg)
+                    ToastUtils.showLong(response.msg)
                 }
             })
     }
@@ -133,22 +133,22 @@ class EditBodyStateActivity : BaseBindingActivity<BodyStateBinding>() {
      * Saves the selection as the "conditions" column for familyPersonId.
      */
     private fun submitConditions() {
-        val app = EditFamliyInfoRequestBean()
-        app.id = familyPersonId
-        app.column = "conditions"
-        app.value = ChineseNumerals.getSelectedNames(diseaseList!!)
-        val body = Gson().toJson(app).toRequestBody("application/json;charset=utf-8".toMediaType())
+        val request = EditFamliyInfoRequestBean()
+        request.id = familyPersonId
+        request.column = "conditions"
+        request.value = ChineseNumerals.getSelectedNames(diseaseList!!)
+        val body = Gson().toJson(request).toRequestBody("application/json;charset=utf-8".toMediaType())
         ApiRepository.getEditFamilyInfo(body)
             .life(this)
-            .subscribe(CommPbSubscriber<BaseResponse<EditInfoBean>> { dataBaseResponse ->
-                if (dataBaseResponse.success) {
+            .subscribe(CommPbSubscriber<BaseResponse<EditInfoBean>> { response ->
+                if (response.success) {
                     // No further screen is opened. A success toast, the member-info update event
                     // and finishing end the flow.
                     ToastUtils.showLong("保存成功")
                     AppInfoMannagerModule.sendEvent("FamilyMember", "updateFamilyMemberInfoNoti", "")
                     finish()
                 } else {
-                    ToastUtils.showLong(dataBaseResponse.msg)
+                    ToastUtils.showLong(response.msg)
                 }
             })
     }

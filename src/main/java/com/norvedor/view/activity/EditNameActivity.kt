@@ -64,7 +64,6 @@ class EditNameActivity : BaseBindingActivity<EditNameBinding>() {
             binding.editLayoutName.tvSave.setText("下一步")
         }
         binding.editLayoutName.tvSave.setOnClickListener {
-            val text = binding.editLayoutName.tvSave.text
             // Edit mode returns the typed name to the caller; add mode stores it app-wide and
             // saves it on the server as step 1 of adding a family member.
             if (isEditFamilyInfo) {
@@ -95,10 +94,10 @@ class EditNameActivity : BaseBindingActivity<EditNameBinding>() {
             column = "name"
             value = binding.etInputName.text.toString()
         }
-        val jsonfile =
+        val body =
             Gson().toJson(bean).toRequestBody("application/json;charset=utf-8".toMediaType())
         ApiRepository.getEditFamilyInfo(
-            jsonfile
+            body
         ).life(this).subscribe(CommPbSubscriber { response: BaseResponse<EditInfoBean> ->
             if (!response.success) {
                 ToastUtils.showLong(response.msg)

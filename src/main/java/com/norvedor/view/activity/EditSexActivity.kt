@@ -155,10 +155,10 @@ class EditSexActivity : BaseBindingActivity<EditSexBinding>() {
             // The server takes sex as a code: "1" for "男", "0" for anything else.
             value = if (sex == "男") "1" else "0"
         }
-        val jsonfile =
+        val body =
             Gson().toJson(bean).toRequestBody("application/json;charset=utf-8".toMediaType())
         ApiRepository.getEditFamilyInfo(
-            jsonfile
+            body
         ).life(this).subscribe(CommPbSubscriber { response: BaseResponse<EditInfoBean> ->
             if (!response.success) {
                 ToastUtils.showLong(response.msg)

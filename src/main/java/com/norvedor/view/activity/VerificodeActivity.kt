@@ -45,16 +45,16 @@ class VerificodeActivity : BaseBindingActivity<VerificodeBinding>() {
             .subscribe(CommPbSubscriber { response: BaseResponse<LoginInfoBean> ->
                 if (response.success) {
 
-                    val loginInfoBeangetdata = response.data
+                    val loginInfo = response.data
                     // If data is null, Gson writes the text "null" and a null accessToken is
                     // stored.
-                    val loginJson = Gson().toJson(loginInfoBeangetdata)
+                    val loginJson = Gson().toJson(loginInfo)
                     /**
                      * 存储登录信息
                      */
                     SpUtil.putString(
                         "LOCAL_REFRESH_TOKEN",
-                        loginInfoBeangetdata?.accessToken
+                        loginInfo?.accessToken
                     )
 
                     SpUtil.putString(
