@@ -76,8 +76,7 @@ class MainApplication : MultiDexApplication(), ReactApplication {
                 }
 
                 override fun getPackages(): MutableList<ReactPackage> {
-                        val packages = mutableListOf<ReactPackage>()
-                        return packages
+                        return mutableListOf()
                 }
         }
         /**

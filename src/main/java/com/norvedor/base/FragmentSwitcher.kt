@@ -13,9 +13,7 @@ class FragmentSwitcher(private val tags:List<String>,private val containerId:Int
      */
     fun showFragment(fragmentManager: FragmentManager, tag: String, fragmentInstance: Fragment): Boolean {
         // 相同fragment直接忽略
-        var fragmentInstance = fragmentInstance
-        val tempFragment = fragmentManager.findFragmentByTag(tag)
-        fragmentInstance = tempFragment ?: fragmentInstance
+        val fragmentInstance = fragmentManager.findFragmentByTag(tag) ?: fragmentInstance
         if (fragmentInstance.isVisible) {
             return false
         }

@@ -59,11 +59,6 @@ class FlowLayout : ViewGroup {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         resetRows()
 
-        val childCount = childCount
-        val paddingLeft = paddingLeft
-        val paddingRight = paddingRight
-        val paddingTop = paddingTop
-        val paddingBottom = paddingBottom
         val selfWidth = MeasureSpec.getSize(widthMeasureSpec)
         val selfHeight = MeasureSpec.getSize(heightMeasureSpec)
 

@@ -60,8 +60,8 @@ open class TabButton : ConstraintLayout {
     fun bind(tab: Tab, onTabClickListener: TabClickListener) {
         this.tab = tab
         tabClickListener = onTabClickListener
-        icon = findViewById(com.norvedor.R.id.iv_icon)
-        desc = findViewById(com.norvedor.R.id.tv_desc)
+        icon = findViewById(R.id.iv_icon)
+        desc = findViewById(R.id.tv_desc)
         icon!!.setImageResource(tab.drawableRes)
         desc!!.text = tab.tag
         setChecked(false)

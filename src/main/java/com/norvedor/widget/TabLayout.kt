@@ -26,7 +26,7 @@ class TabLayout : LinearLayout {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        View.inflate(context, com.norvedor.R.layout.app_widget_tab_layout, this)
+        View.inflate(context, R.layout.app_widget_tab_layout, this)
     }
 
     /**

@@ -17,8 +17,6 @@ import com.amap.api.maps.model.MarkerOptions
 import com.norvedor.R
 import com.norvedor.binding.AcknowledgeProblemMapBinding
 import com.norvedor.base.BaseBindingActivity
-import java.text.SimpleDateFormat
-import java.util.Date
 
 class AcknowledgeProblemMapActivity : BaseBindingActivity<AcknowledgeProblemMapBinding>() {
     private var map: AMap? = null
@@ -63,20 +61,12 @@ class AcknowledgeProblemMapActivity : BaseBindingActivity<AcknowledgeProblemMapB
                                 // location is null.
                                 if (location.errorCode == 0) {
                                     location?.let {
-                                        val locationType = it.locationType
-                                    val latitude = it.latitude
-                                    val longitude = it.longitude
-                                    val accuracy = it.accuracy
-                                    val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(it.time))
-                                    val address = it.address
                                     val country = it.country
                                     val province = it.province
                                     val city = it.city
                                     val district = it.district //城区信息
                                     val street = it.street
                                     val streetNum = it.streetNum
-                                    val cityCode = it.cityCode
-                                    val adCode = it.adCode
 
                                     if (firstLocation) {
                                         // Zoom goes to level 17 first, then the camera centres on
@@ -109,14 +99,11 @@ class AcknowledgeProblemMapActivity : BaseBindingActivity<AcknowledgeProblemMapB
                             }
                         }
                         //设置定位模式为Hight_Accuracy高精度模式。
-                        //设置定位模式为Hight_Accuracy高精度模式。
                         locationOption!!.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
 
                         //设置为true表示系统会一直定位，false表示单次定位
-                        //设置为true表示系统会一直定位，false表示单次定位
                         locationOption!!.isOnceLocation = false
 
-                        //设置是否返回地址信息（默认返回地址信息）
                         //设置是否返回地址信息（默认返回地址信息）
                         locationOption!!.isNeedAddress=true
 

@@ -125,7 +125,7 @@ class UseMedicationRemindRecordActivity : BaseBindingActivity<MedicationRemindBi
     private fun updateTabSelection(linearLayout: LinearLayout, selectedView: View) {
         // The selected tab is matched by its label text, so labels must be unique. Duplicate
         // labels would all show as selected.
-        val selectedText = (selectedView.findViewById<View>(R.id.tv_name) as TextView).text
+        val selectedText = selectedView.findViewById<TextView>(R.id.tv_name).text
         val childCount = linearLayout.childCount
 
         for (i in 0 until childCount) {
