@@ -149,7 +149,7 @@ class QrView : ViewfinderView {
 		
 		if ((resultBitmap != null)) {
 			// Alpha is lowered before drawing the bitmap over the frame.
-			paint.setAlpha(160)
+			paint.setAlpha(CURRENT_POINT_OPACITY)
 			// 画结果图片
 			canvas.drawBitmap(resultBitmap, null, frame, paint)
 		} else {
@@ -222,12 +222,12 @@ class QrView : ViewfinderView {
 			} else {
 				possibleResultPoints = ArrayList<ResultPoint>(5)
 				lastPossibleResultPoints = currentPossible
-				paint.setAlpha(160)
+				paint.setAlpha(CURRENT_POINT_OPACITY)
 				paint.setColor(resultPointColor)
 				for (point in currentPossible) {
 					canvas.drawCircle(
 						frameLeft + (point.x * scaleX).toInt().toFloat(),
-            frameTop + (point.y * scaleY).toInt().toFloat(), 6.0f,
+            frameTop + (point.y * scaleY).toInt().toFloat(), POINT_SIZE.toFloat(),
             paint
           )
         }

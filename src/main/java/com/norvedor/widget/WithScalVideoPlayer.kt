@@ -305,7 +305,7 @@ class WithScalVideoPlayer : StandardGSYVideoPlayer {
 
         // The thumbnail layout is forced visible only in these three states.
         if (mThumbImageViewLayout != null &&
-            (mCurrentState == -1 || mCurrentState == 0 || mCurrentState == 7)
+            (mCurrentState == -1 || mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == CURRENT_STATE_ERROR)
         ) {
             mThumbImageViewLayout.setVisibility(VISIBLE)
         }
